@@ -1,0 +1,10 @@
+package com.selberex.warehouseapp.connection.interfaces;
+
+/**
+ * Callback with no arguments and no return value.
+ */
+public interface DialogDismissListener {
+
+    void onDialogDismiss();
+
+}
