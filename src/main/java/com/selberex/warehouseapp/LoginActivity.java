@@ -273,9 +273,9 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
                         if (type == WorkerType.LOGIN) {
                             loginSucceeded = true;
                         } else if (type == WorkerType.VERSION_CHECK) {
-                            // The update flag is read from the version-check request's progress
-                            // data, and defaults to false when absent.
-                            isAppUpdateAvailable = progress.getBoolean(
+                            // The update flag is read from the version-check request's output
+                            // data (progress is cleared when work ends), false when absent.
+                            isAppUpdateAvailable = workInfo.getOutputData().getBoolean(
                                     "isAppUpdateAvailable",
                                     false
                             );

@@ -71,6 +71,6 @@ public abstract class ItemGroupBinding extends ViewDataBinding {
   @NonNull
   public static ItemGroupBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from item_group for the binding to find its child views.
-    return ViewDataBinding.<ItemGroupBinding>bind(component, view, R.layout.item_group);
+    return (ItemGroupBinding)bind(component, view, R.layout.item_group);
   }
 }

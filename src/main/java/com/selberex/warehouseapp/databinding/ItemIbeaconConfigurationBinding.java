@@ -132,6 +132,6 @@ public abstract class ItemIbeaconConfigurationBinding extends ViewDataBinding {
   public static ItemIbeaconConfigurationBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from item_ibeacon_configuration.
-    return ViewDataBinding.<ItemIbeaconConfigurationBinding>bind(component, view, R.layout.item_ibeacon_configuration);
+    return (ItemIbeaconConfigurationBinding)bind(component, view, R.layout.item_ibeacon_configuration);
   }
 }

@@ -96,6 +96,6 @@ public abstract class ItemIbeaconEddystoneConfigurationBinding extends ViewDataB
       @Nullable Object component) {
     // The view must have been inflated from item_ibeacon_eddystone_configuration for the nested
     // bindings to resolve.
-    return ViewDataBinding.<ItemIbeaconEddystoneConfigurationBinding>bind(component, view, R.layout.item_ibeacon_eddystone_configuration);
+    return (ItemIbeaconEddystoneConfigurationBinding)bind(component, view, R.layout.item_ibeacon_eddystone_configuration);
   }
 }

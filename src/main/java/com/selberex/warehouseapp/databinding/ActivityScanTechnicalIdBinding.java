@@ -1,0 +1,66 @@
+package com.selberex.warehouseapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selberex.warehouseapp.R;
+
+/**
+ * Root-only binding of activity_scan_technical_id: no code looks up its views, so only the root is
+ * held (getRoot).
+ */
+public abstract class ActivityScanTechnicalIdBinding extends ViewDataBinding {
+    protected ActivityScanTechnicalIdBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityScanTechnicalIdBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * With attachToRoot true the tree is added to root; otherwise root, if given, only supplies
+     * layout params.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityScanTechnicalIdBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityScanTechnicalIdBinding>inflateInternal(inflater, R.layout.activity_scan_technical_id, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityScanTechnicalIdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityScanTechnicalIdBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityScanTechnicalIdBinding>inflateInternal(inflater, R.layout.activity_scan_technical_id, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityScanTechnicalIdBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The view must be the root of a activity_scan_technical_id tree, because the lookup is keyed on that layout id.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityScanTechnicalIdBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityScanTechnicalIdBinding)bind(component, view, R.layout.activity_scan_technical_id);
+    }
+}

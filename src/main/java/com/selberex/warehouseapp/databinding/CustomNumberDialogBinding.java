@@ -1,0 +1,95 @@
+package com.selberex.warehouseapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selberex.warehouseapp.R;
+
+/**
+ * Typed references into custom_number_dialog: a title, the number input, the minimum and maximum
+ * texts and the cancel and set buttons.
+ */
+public abstract class CustomNumberDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatButton btnDialogCancel;
+
+    @NonNull
+    public final AppCompatButton btnDialogSet;
+
+    @NonNull
+    public final AppCompatTextView dialogInputTitle;
+
+    @NonNull
+    public final AppCompatEditText dialogInputValue;
+
+    @NonNull
+    public final AppCompatTextView dialogMaximumValue;
+
+    @NonNull
+    public final AppCompatTextView dialogMinimumValue;
+
+    protected CustomNumberDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatButton btnDialogCancel, AppCompatButton btnDialogSet,
+            AppCompatTextView dialogInputTitle, AppCompatEditText dialogInputValue,
+            AppCompatTextView dialogMaximumValue, AppCompatTextView dialogMinimumValue) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnDialogCancel = btnDialogCancel;
+        this.btnDialogSet = btnDialogSet;
+        this.dialogInputTitle = dialogInputTitle;
+        this.dialogInputValue = dialogInputValue;
+        this.dialogMaximumValue = dialogMaximumValue;
+        this.dialogMinimumValue = dialogMinimumValue;
+    }
+
+    @NonNull
+    public static CustomNumberDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * With attachToRoot true the tree is added to root; otherwise root, if given, only supplies
+     * layout params.
+     */
+    @NonNull
+    @Deprecated
+    public static CustomNumberDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<CustomNumberDialogBinding>inflateInternal(inflater, R.layout.custom_number_dialog, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static CustomNumberDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static CustomNumberDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<CustomNumberDialogBinding>inflateInternal(inflater, R.layout.custom_number_dialog, null, false, component);
+    }
+
+    @NonNull
+    public static CustomNumberDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The view must be the root of a custom_number_dialog tree, because the lookup is keyed on that layout id.
+     */
+    @NonNull
+    @Deprecated
+    public static CustomNumberDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CustomNumberDialogBinding)bind(component, view, R.layout.custom_number_dialog);
+    }
+}

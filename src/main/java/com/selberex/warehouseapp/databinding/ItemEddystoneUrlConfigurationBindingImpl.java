@@ -1,0 +1,106 @@
+package com.selberex.warehouseapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selberex.warehouseapp.R;
+
+/**
+ * Implementation of ItemEddystoneUrlConfigurationBinding. The layout has no variables; every view
+ * is found by its id.
+ */
+public class ItemEddystoneUrlConfigurationBindingImpl extends ItemEddystoneUrlConfigurationBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnResetEddystoneUrl, 1);
+        sViewsWithIds.put(R.id.enableEddystoneUrlLayout, 2);
+        sViewsWithIds.put(R.id.eddystoneUrlLayout, 3);
+        sViewsWithIds.put(R.id.eddystoneUrlBroadcastTxLayout, 4);
+        sViewsWithIds.put(R.id.eddystoneUrlAdvtIntervalLayout, 5);
+        sViewsWithIds.put(R.id.eddystoneUrlEnergySavingTxLayout, 6);
+        sViewsWithIds.put(R.id.eddystoneUrlEnergySavingIntervalLayout, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ItemEddystoneUrlConfigurationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemEddystoneUrlConfigurationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (com.selberex.warehouseapp.connection.views.LayoutConnectionField) bindings[5]
+            , (com.selberex.warehouseapp.connection.views.LayoutConnectionField) bindings[4]
+            , (com.selberex.warehouseapp.connection.views.LayoutConnectionField) bindings[7]
+            , (com.selberex.warehouseapp.connection.views.LayoutConnectionField) bindings[6]
+            , (com.selberex.warehouseapp.connection.views.LayoutConnectionField) bindings[3]
+            , (com.selberex.warehouseapp.connection.views.LayoutConnectionField) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}
