@@ -13,27 +13,24 @@ import android.widget.EditText;
 
 /**
  * Reads one barcode per {@link #scan} call by manual input. Auto zoom and the manual-input switch
- * only matter for a camera, so they are kept but change nothing here.
+ * only matter for a camera, so they change nothing here (input is always manual).
  */
 public class BarcodeScannerManager {
 
-    private final Context context;
     private final Activity activity;
-    private boolean allowManualInput = true;
-    private boolean enableAutoZoom;
 
+    /** @param context the screen's context (the dialog is shown on {@code activity}) */
     public BarcodeScannerManager(Context context, Activity activity) {
-        this.context = context;
         this.activity = activity;
     }
 
+    /** No effect: without a camera the code is always typed in. */
     public BarcodeScannerManager setAllowManualInput(boolean allowManualInput) {
-        this.allowManualInput = allowManualInput;
         return this;
     }
 
+    /** No effect: there is no camera to zoom. */
     public BarcodeScannerManager setEnableAutoZoom(boolean enableAutoZoom) {
-        this.enableAutoZoom = enableAutoZoom;
         return this;
     }
 

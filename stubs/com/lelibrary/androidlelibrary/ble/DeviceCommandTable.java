@@ -17,15 +17,16 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Rows: {@code "WRITE_COMMAND | READ_COMMAND | prefix | fields"}. "-" means no command of that kind.
- * The prefix is hex; it is matched against the start of the payload (longest match wins) and a
+ * Rows: {@code "WRITE_COMMAND | READ_COMMAND | prefix | fields"}; "-" means no command of that kind.
+ * The prefix is hex; it is matched against the start of the payload (longest match wins), and a
  * leading '#' makes a read reply start with "sub_command_id" and "parameter_id" rows holding its two
  * bytes. A field is {@code Title[=key]:type}; the key (default: the title) names the device setting
  * ("adv." + name: an advertised value). Types: u8 s8 u16 s16 u16be s16be u32 (little-endian unless
  * "be"), bool (1 byte, 1 = true), nbool (1 byte, 0 = true), hm (u16 minutes since midnight, FFFF =
- * "--:--"), hexN (N bytes as hex; "hex" = the rest), uuid (16 bytes, dashed), str (the rest as text),
- * url (the rest, an Eddystone URL frame). A write stores the fields present in the payload; a read
- * answers one row per field whose value the device has.
+ * "--:--"), hexN (N bytes as hex; "hex" = the rest), uuid (16 bytes, dashed), str (the rest as
+ * text), url (the rest, an Eddystone-URL frame), ro (read only: not in the write payload; default
+ * type of read-only rows: str). A write stores the fields present in the payload; a read answers one
+ * row per field whose value the device has.
  */
 final class DeviceCommandTable {
 
@@ -76,12 +77,18 @@ final class DeviceCommandTable {
                     + " energy_saving_power_tx=url_es_tx_power:s8, energy_saving_advertising_interval=url_es_interval:u16",
             "SET_EDDYSTONE | READ_EDDYSTONE | #0503 | broadcast_tx_power=tlm_tx_power:s8, advertising_interval=tlm_interval:u16,"
                     + " energy_saving_power_tx=tlm_es_tx_power:s8, energy_saving_advertising_interval=tlm_es_interval:u16",
-            "SET_CAMERA_SETTING | READ_CAMERA_SETTING | | cam_sequence, brightness:u8, contrast:u8, saturation:u8,"
+            "SET_CAMERA_SETTING | READ_CAMERA_SETTING | | cam_sequence:ro, brightness:u8, contrast:u8, saturation:u8,"
                     + " shutter_speed:u16be, camera_quality:u8, effect:u8, light_mode:u8, camera_clock:u8, cdly:u16be, Drive:u8",
-            "SET_CAMERA2_SETTING | READ_CAMERA2_SETTING | | cam_sequence=cam2_sequence, brightness=cam2_brightness:u8,"
+            "SET_CAMERA2_SETTING | READ_CAMERA2_SETTING | | cam_sequence=cam2_sequence:ro, brightness=cam2_brightness:u8,"
                     + " contrast=cam2_contrast:u8, saturation=cam2_saturation:u8, shutter_speed=cam2_shutter_speed:u16be,"
                     + " camera_quality=cam2_camera_quality:u8, effect=cam2_effect:u8, light_mode=cam2_light_mode:u8,"
                     + " camera_clock=cam2_camera_clock:u8, cdly=cam2_cdly:u16be, Drive=cam2_Drive:u8",
+            "WRITE_DIAGNOSTIC_EVENT_INTERVAL | READ_DIAGNOSTIC_EVENT_INTERVAL | 01 | diagnostic_event_interval:u16",
+            "SET_CHANGE_LOG | GET_CHANGE_LOG | 02 | operation_change_log_value:u8",
+            "SET_CHANGE_LOG | GET_CHANGE_LOG | 03 | relay_change_log_value:u8",
+            "SET_COOLER_LOCK_DAYS | GET_COOLER_LOCK_DAYS | 05 | Cooler Lock Days=cooler_lock_days:u16",
+            "WRITE_BATTERY_MODE_TIMEOUT | - | 01 | battery_mode_timeout:u16",
+            "- | READ_BATTERY_MODE_TIMEOUT | | battery_mode_timeout:u16",
             "- | GET_SMART_HUB_WIFI_BLE_MAC | | BLE MACAddress",
             "SET_SMART_HUB_WIFI_SSID_AND_PASSWORD | GET_SMART_HUB_WIFI_SSID_AND_PASSWORD | 0F | wifi_ssid:str",
             "SET_SMART_HUB_WIFI_SSID_AND_PASSWORD | GET_SMART_HUB_WIFI_SSID_AND_PASSWORD | 10 | wifi_password:hex",
@@ -160,7 +167,8 @@ final class DeviceCommandTable {
     static String decode(ByteBuffer in, String type) {
         int size = size(type, in.remaining());
         if (in.remaining() < size || size == 0) {
-            return null;
+            // An open-ended field with no bytes left is an empty value (e.g. a cleared password).
+            return size == 0 && (type.equals("str") || type.equals("hex") || type.equals("url")) ? "" : null;
         }
         switch (type) {
             case "u8":
@@ -265,6 +273,8 @@ final class DeviceCommandTable {
                 return 4;
             case "uuid":
                 return 16;
+            case "ro":
+                return 0;
             default:
                 return type.startsWith("hex") && type.length() > 3 ? Integer.parseInt(type.substring(3)) : remaining;
         }
@@ -272,18 +282,19 @@ final class DeviceCommandTable {
 
     /**
      * An Eddystone-URL frame as text: scheme byte (index into Utils.urlSchemePrefix), then the text,
-     * where bytes below 0x20 are expansion codes (Utils.urlDomainCode); zero padding is dropped.
+     * where bytes below 0x20 are expansion codes (Utils.urlDomainCode); trailing zero padding is dropped.
      */
     private static String decodeUrl(byte[] frame) {
         StringBuilder url = new StringBuilder();
         if (frame.length > 0 && (frame[0] & 0xFF) < Utils.urlSchemePrefix.length) {
             url.append(Utils.urlSchemePrefix[frame[0] & 0xFF]);
         }
-        for (int i = 1; i < frame.length; i++) {
+        int end = frame.length;
+        while (end > 1 && frame[end - 1] == 0) {
+            end--;
+        }
+        for (int i = 1; i < end; i++) {
             int b = frame[i] & 0xFF;
-            if (b == 0) {
-                continue;
-            }
             url.append(b < Utils.urlDomainCode.length ? Utils.urlDomainCode[b] : String.valueOf((char) b));
         }
         return url.toString();

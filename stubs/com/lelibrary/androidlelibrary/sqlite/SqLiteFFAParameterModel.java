@@ -8,6 +8,8 @@ package com.lelibrary.androidlelibrary.sqlite;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lelibrary.androidlelibrary.ble.SmartDeviceType;
 import com.lelibrary.androidlelibrary.model.Parameter;
 
@@ -72,8 +74,29 @@ public class SqLiteFFAParameterModel extends SqLiteRecord {
         return false;
     }
 
+    /**
+     * This row as the library's Parameter, which (like the asset FFA_Parameters.json it is read
+     * from) Gson fills from the keys key, name, min, max, group, filter, unit and value.
+     */
     private Parameter toParameter() {
-        throw new UnsupportedOperationException("TODO");
+        JsonObject json = new JsonObject();
+        json.addProperty("key", Key);
+        json.addProperty("name", Name);
+        json.addProperty("min", toInt(Min));
+        json.addProperty("max", toInt(Max));
+        json.addProperty("group", ffaGroup);
+        json.addProperty("filter", Filter);
+        json.addProperty("unit", Unit);
+        json.addProperty("value", Value);
+        return new Gson().fromJson(json, Parameter.class);
+    }
+
+    private static int toInt(String number) {
+        try {
+            return number == null ? 0 : Integer.parseInt(number.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void setId(int id) {

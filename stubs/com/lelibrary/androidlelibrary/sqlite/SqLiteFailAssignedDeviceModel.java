@@ -6,8 +6,11 @@ package com.lelibrary.androidlelibrary.sqlite;
 
 import android.content.Context;
 
+import java.util.List;
+
 /**
- * A rejected association, kept for the failure log. FailDateTime is "yyyy-MM-dd HH:mm:ss.SSS".
+ * A rejected association, kept for the failure log. FailDateTime is "yyyy-MM-dd HH:mm:ss.SSS", so
+ * SQLite's date functions group the rows by day.
  */
 public class SqLiteFailAssignedDeviceModel extends SqLiteRecord {
 
@@ -26,6 +29,17 @@ public class SqLiteFailAssignedDeviceModel extends SqLiteRecord {
 
     public void save(Context context) {
         saveRow(context);
+    }
+
+    /** Runs the caller's query and returns its first column, one entry per row. */
+    public List<String> readFirstColumnList(Context context, String sql) {
+        return firstColumn(context, sql);
+    }
+
+    /** The associations rejected on the given day ("yyyy-MM-dd"), latest first. */
+    public List<SqLiteFailAssignedDeviceModel> getChildDataList(Context context, String day) {
+        return query(context, "strftime('%Y-%m-%d', FailDateTime) = ?", new String[]{day},
+                "FailDateTime DESC, Id DESC", null);
     }
 
     public String getCoolerId() {

@@ -73,4 +73,11 @@ public class BaseActivity extends AppCompatActivity {
             getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         }
     }
+
+    /**
+     * Rebuilds the options menu (the MenuHost call of newer AndroidX activities).
+     */
+    public void invalidateMenu() {
+        invalidateOptionsMenu();
+    }
 }

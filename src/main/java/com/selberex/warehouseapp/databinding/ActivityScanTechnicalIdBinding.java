@@ -3,6 +3,13 @@ package com.selberex.warehouseapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +19,70 @@ import androidx.databinding.ViewDataBinding;
 import com.selberex.warehouseapp.R;
 
 /**
- * Root-only binding of activity_scan_technical_id: no code looks up its views, so only the root is
- * held (getRoot).
+ * Typed references for activity_scan_technical_id: the toolbar, the scan button, the Cooler SN /
+ * Technical ID choice, the value field and the manual-entry button. enableAutoZoom comes from the
+ * id enable_auto_zoom. Every field is set once in the constructor.
  */
 public abstract class ActivityScanTechnicalIdBinding extends ViewDataBinding {
+    @NonNull
+    public final Button btnEnterManually;
+
+    @NonNull
+    public final ImageButton btnScanTechIDOrCoolerSN;
+
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final CheckBox enableAutoZoom;
+
+    @NonNull
+    public final RadioButton rdCoolerSN;
+
+    @NonNull
+    public final RadioButton rdTechnicalId;
+
+    @NonNull
+    public final RadioGroup rgCoolerOrTechnicalIdSelection;
+
+    @NonNull
+    public final ToolbarBinding toolBarLayout;
+
+    @NonNull
+    public final TextView txtChooseWhatToScan;
+
+    @NonNull
+    public final TextView txtTextCoolerSNOrTechID;
+
+    @NonNull
+    public final TextView txtTextPleaseScan;
+
+    @NonNull
+    public final TextView txtTextScanBarcode;
+
+    /**
+     * The arguments are already-resolved views, passed in the field order declared above.
+     */
     protected ActivityScanTechnicalIdBinding(Object _bindingComponent, View _root,
-            int _localFieldCount) {
+            int _localFieldCount, Button btnEnterManually, ImageButton btnScanTechIDOrCoolerSN,
+            EditText editText, CheckBox enableAutoZoom, RadioButton rdCoolerSN,
+            RadioButton rdTechnicalId, RadioGroup rgCoolerOrTechnicalIdSelection,
+            ToolbarBinding toolBarLayout, TextView txtChooseWhatToScan,
+            TextView txtTextCoolerSNOrTechID, TextView txtTextPleaseScan,
+            TextView txtTextScanBarcode) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnEnterManually = btnEnterManually;
+        this.btnScanTechIDOrCoolerSN = btnScanTechIDOrCoolerSN;
+        this.editText = editText;
+        this.enableAutoZoom = enableAutoZoom;
+        this.rdCoolerSN = rdCoolerSN;
+        this.rdTechnicalId = rdTechnicalId;
+        this.rgCoolerOrTechnicalIdSelection = rgCoolerOrTechnicalIdSelection;
+        this.toolBarLayout = toolBarLayout;
+        this.txtChooseWhatToScan = txtChooseWhatToScan;
+        this.txtTextCoolerSNOrTechID = txtTextCoolerSNOrTechID;
+        this.txtTextPleaseScan = txtTextPleaseScan;
+        this.txtTextScanBarcode = txtTextScanBarcode;
     }
 
     @NonNull

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selberex.warehouseapp.R;
 
 /**
- * Binds the root of activity_scan_technical_id; there are no other views or variables.
+ * Concrete binding of activity_scan_technical_id. There are no layout variables; rebinding only
+ * forwards to the included toolbar.
  */
 public class ActivityScanTechnicalIdBindingImpl extends ActivityScanTechnicalIdBinding {
 
@@ -20,22 +21,53 @@ public class ActivityScanTechnicalIdBindingImpl extends ActivityScanTechnicalIdB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        // 13 slots: 0 is the root, 1 is the toolbar, and 2 to 12 are the views mapped below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar"},
+            new int[] {1},
+            new int[] {R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txtTextPleaseScan, 2);
+        sViewsWithIds.put(R.id.btnScanTechIDOrCoolerSN, 3);
+        sViewsWithIds.put(R.id.txtTextScanBarcode, 4);
+        sViewsWithIds.put(R.id.enable_auto_zoom, 5);
+        sViewsWithIds.put(R.id.txtChooseWhatToScan, 6);
+        sViewsWithIds.put(R.id.rgCoolerOrTechnicalIdSelection, 7);
+        sViewsWithIds.put(R.id.rdCoolerSN, 8);
+        sViewsWithIds.put(R.id.rdTechnicalId, 9);
+        sViewsWithIds.put(R.id.txtTextCoolerSNOrTechID, 10);
+        sViewsWithIds.put(R.id.editText, 11);
+        sViewsWithIds.put(R.id.btnEnterManually, 12);
     }
     // views
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     public ActivityScanTechnicalIdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityScanTechnicalIdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // 1 observed local field, the toolbar at field 0. The argument order follows the
+        // superclass constructor, not slot order.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[12]
+            , (android.widget.ImageButton) bindings[3]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.CheckBox) bindings[5]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.RadioButton) bindings[9]
+            , (android.widget.RadioGroup) bindings[7]
+            , (com.selberex.warehouseapp.databinding.ToolbarBinding) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         // Clears the tag left on the root so that setRootTag can record this binding on the view.
         this.mboundView0.setTag(null);
+        setContainedBinding(this.toolBarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,8 +75,9 @@ public class ActivityScanTechnicalIdBindingImpl extends ActivityScanTechnicalIdB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        toolBarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -54,6 +87,9 @@ public class ActivityScanTechnicalIdBindingImpl extends ActivityScanTechnicalIdB
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolBarLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -66,7 +102,26 @@ public class ActivityScanTechnicalIdBindingImpl extends ActivityScanTechnicalIdB
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolBarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolBarLayout((com.selberex.warehouseapp.databinding.ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolBarLayout(com.selberex.warehouseapp.databinding.ToolbarBinding ToolBarLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -75,12 +130,14 @@ public class ActivityScanTechnicalIdBindingImpl extends ActivityScanTechnicalIdB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolBarLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): toolBarLayout
+        flag 1 (0x2L): null
     flag mapping end*/
 }

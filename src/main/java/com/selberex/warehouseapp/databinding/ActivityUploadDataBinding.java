@@ -3,22 +3,49 @@ package com.selberex.warehouseapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selberex.warehouseapp.R;
 
 /**
- * Root-only binding of activity_upload_data: no code looks up its views, so only the root is held
- * (getRoot).
+ * Typed references for activity_upload_data: the toolbar, the pending data count with its label,
+ * the upload progress bar and the status message. Every field is set once in the constructor.
  */
 public abstract class ActivityUploadDataBinding extends ViewDataBinding {
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final ToolbarBinding toolBarLayout;
+
+    @NonNull
+    public final AppCompatTextView txtDownloadedDeviceDataCount;
+
+    @NonNull
+    public final AppCompatTextView txtLabelCurrentDataCount;
+
+    @NonNull
+    public final AppCompatTextView txtStatusMessage;
+
+    /**
+     * The arguments are already-resolved views, passed in the field order declared above.
+     */
     protected ActivityUploadDataBinding(Object _bindingComponent, View _root,
-            int _localFieldCount) {
+            int _localFieldCount, ProgressBar progressBar, ToolbarBinding toolBarLayout,
+            AppCompatTextView txtDownloadedDeviceDataCount,
+            AppCompatTextView txtLabelCurrentDataCount, AppCompatTextView txtStatusMessage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.toolBarLayout = toolBarLayout;
+        this.txtDownloadedDeviceDataCount = txtDownloadedDeviceDataCount;
+        this.txtLabelCurrentDataCount = txtLabelCurrentDataCount;
+        this.txtStatusMessage = txtStatusMessage;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.selberex.warehouseapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.selberex.warehouseapp.R;
 
 /**
- * Binding for wh_association_overview, a layout no screen inflates; it holds only its root view and
- * declares no variables.
+ * Binding for wh_association_overview, the association overview (WHAssociationOverview): the toolbar and the per-day list of successful and failed association counts. It declares no variables.
  */
 public abstract class WhAssociationOverviewBinding extends ViewDataBinding {
-    protected WhAssociationOverviewBinding(Object _bindingComponent, View _root,
-            int _localFieldCount) {
+    /**
+     * Binding of the included toolbar, not a View, so the toolbar's views are reached through it.
+     */
+    @NonNull
+    public final ToolbarBinding toolBarLayout;
+
+    @NonNull
+    public final ExpandableListView whAssociationOverViewList;
+
+    protected WhAssociationOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ToolbarBinding toolBarLayout, ExpandableListView whAssociationOverViewList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolBarLayout = toolBarLayout;
+        this.whAssociationOverViewList = whAssociationOverViewList;
     }
 
     @NonNull

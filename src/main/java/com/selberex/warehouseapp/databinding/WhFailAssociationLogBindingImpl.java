@@ -7,8 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.selberex.warehouseapp.R;
+
 /**
- * Implementation of WhFailAssociationLogBinding: only the tagged root, no variables.
+ * Implementation of WhFailAssociationLogBinding. Its only work is forwarding invalidation, lifecycle and
+ * execution to the included toolbar.
  */
 public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding {
 
@@ -17,8 +20,13 @@ public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar"},
+            new int[] {1},
+            new int[] {R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.failLogList, 2);
     }
     // views
     @NonNull
@@ -29,11 +37,14 @@ public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding
     // Inverse Binding Event Handlers
 
     public WhFailAssociationLogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private WhFailAssociationLogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (com.selberex.warehouseapp.databinding.ToolbarBinding) bindings[1]
+            , (android.widget.ExpandableListView) bindings[2]
             );
+        setContainedBinding(this.toolBarLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -44,8 +55,9 @@ public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        toolBarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -55,6 +67,9 @@ public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolBarLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -66,7 +81,26 @@ public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolBarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolBarLayout((com.selberex.warehouseapp.databinding.ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolBarLayout(com.selberex.warehouseapp.databinding.ToolbarBinding ToolBarLayout, int fieldId) {
+        if (fieldId == com.selberex.warehouseapp.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -77,13 +111,15 @@ public class WhFailAssociationLogBindingImpl extends WhFailAssociationLogBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolBarLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): toolBarLayout
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

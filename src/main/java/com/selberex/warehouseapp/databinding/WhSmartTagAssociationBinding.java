@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ import com.selberex.warehouseapp.R;
 
 /**
  * Binding for the Smart Tag association screen: the included toolbar, the cooler and Bluetooth
- * serials, the MAC address, the connection status and firmware, the progress bar and the message
- * text. The layout declares no variables.
+ * serials, the connection status, progress and message, the firmware update row, and one status
+ * icon and label per installation command. The layout declares no variables.
  */
 public abstract class WhSmartTagAssociationBinding extends ViewDataBinding {
     @NonNull
@@ -28,13 +29,73 @@ public abstract class WhSmartTagAssociationBinding extends ViewDataBinding {
     public final EditText edtCoolerSN;
 
     @NonNull
+    public final LinearLayout firmwareUpdateLayout;
+
+    @NonNull
     public final ImageView imgBleStatus;
+
+    @NonNull
+    public final ImageView imgConfigureEddystoneTLMBroadcast;
+
+    @NonNull
+    public final ImageView imgConfigureEddystoneUID;
+
+    @NonNull
+    public final ImageView imgConfigureEddystoneUIDBroadcast;
+
+    @NonNull
+    public final ImageView imgConfigureEddystoneURL;
+
+    @NonNull
+    public final ImageView imgConfigureEddystoneURLBroadcast;
+
+    @NonNull
+    public final ImageView imgConfigureIBeaconBroadcast;
+
+    @NonNull
+    public final ImageView imgConfigureIBeaconMajorMinor;
+
+    @NonNull
+    public final ImageView imgConfigureIBeaconUUID;
+
+    @NonNull
+    public final ImageView imgDFU;
+
+    @NonNull
+    public final ImageView imgEnableIBeaconEddystoneFrame;
+
+    @NonNull
+    public final ImageView imgSaveAssociationStatus;
+
+    @NonNull
+    public final ImageView imgSaveCoolerSN;
+
+    @NonNull
+    public final ImageView imgSetAdvertisementOn;
+
+    @NonNull
+    public final ImageView imgSetRTC;
+
+    @NonNull
+    public final ImageView imgUpdateAdvertisementFrequency;
+
+    @NonNull
+    public final ImageView imgUpdateGlobalTXPower;
+
+    @NonNull
+    public final ImageView imgUpdateHeartbeatInterval;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
     public final ToolbarBinding toolBarLayout;
+
+    @NonNull
+    public final TextView txtAdvtFrequencyLabel;
+
+    @NonNull
+    public final TextView txtAdvtOnLabel;
 
     @NonNull
     public final TextView txtBTSNLabel;
@@ -46,7 +107,43 @@ public abstract class WhSmartTagAssociationBinding extends ViewDataBinding {
     public final TextView txtDeviceStatus;
 
     @NonNull
+    public final TextView txtEddystoneTLMBroadcastLabel;
+
+    @NonNull
+    public final TextView txtEddystoneUIDBroadcastLabel;
+
+    @NonNull
+    public final TextView txtEddystoneUIDLabel;
+
+    @NonNull
+    public final TextView txtEddystoneURLBroadcastLabel;
+
+    @NonNull
+    public final TextView txtEddystoneURLLabel;
+
+    @NonNull
     public final TextView txtFirmware;
+
+    @NonNull
+    public final TextView txtFirmwareUpdateLabel;
+
+    @NonNull
+    public final TextView txtFrameLabel;
+
+    @NonNull
+    public final TextView txtGlobalTxLabel;
+
+    @NonNull
+    public final TextView txtHeartBeatLabel;
+
+    @NonNull
+    public final TextView txtIBeaconBroadcastLabel;
+
+    @NonNull
+    public final TextView txtIBeaconMajorMinorLabel;
+
+    @NonNull
+    public final TextView txtIBeaconUUIDLabel;
 
     @NonNull
     public final TextView txtMACAddressLabel;
@@ -57,24 +154,85 @@ public abstract class WhSmartTagAssociationBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtMessage;
 
+    @NonNull
+    public final TextView txtSaveAssociationStatus;
+
+    @NonNull
+    public final TextView txtSaveCoolerSNLabel;
+
+    @NonNull
+    public final TextView txtSetRtcLabel;
+
     protected WhSmartTagAssociationBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, EditText edtBTSN, EditText edtCoolerSN, ImageView imgBleStatus,
-            ProgressBar progressBar, ToolbarBinding toolBarLayout, TextView txtBTSNLabel,
-            TextView txtCoolerSNLabel, TextView txtDeviceStatus, TextView txtFirmware,
-            TextView txtMACAddressLabel, TextView txtMacAddress, TextView txtMessage) {
+            int _localFieldCount, EditText edtBTSN, EditText edtCoolerSN,
+            LinearLayout firmwareUpdateLayout, ImageView imgBleStatus,
+            ImageView imgConfigureEddystoneTLMBroadcast, ImageView imgConfigureEddystoneUID,
+            ImageView imgConfigureEddystoneUIDBroadcast, ImageView imgConfigureEddystoneURL,
+            ImageView imgConfigureEddystoneURLBroadcast, ImageView imgConfigureIBeaconBroadcast,
+            ImageView imgConfigureIBeaconMajorMinor, ImageView imgConfigureIBeaconUUID,
+            ImageView imgDFU, ImageView imgEnableIBeaconEddystoneFrame,
+            ImageView imgSaveAssociationStatus, ImageView imgSaveCoolerSN,
+            ImageView imgSetAdvertisementOn, ImageView imgSetRTC,
+            ImageView imgUpdateAdvertisementFrequency, ImageView imgUpdateGlobalTXPower,
+            ImageView imgUpdateHeartbeatInterval, ProgressBar progressBar,
+            ToolbarBinding toolBarLayout, TextView txtAdvtFrequencyLabel, TextView txtAdvtOnLabel,
+            TextView txtBTSNLabel, TextView txtCoolerSNLabel, TextView txtDeviceStatus,
+            TextView txtEddystoneTLMBroadcastLabel, TextView txtEddystoneUIDBroadcastLabel,
+            TextView txtEddystoneUIDLabel, TextView txtEddystoneURLBroadcastLabel,
+            TextView txtEddystoneURLLabel, TextView txtFirmware, TextView txtFirmwareUpdateLabel,
+            TextView txtFrameLabel, TextView txtGlobalTxLabel, TextView txtHeartBeatLabel,
+            TextView txtIBeaconBroadcastLabel, TextView txtIBeaconMajorMinorLabel,
+            TextView txtIBeaconUUIDLabel, TextView txtMACAddressLabel, TextView txtMacAddress,
+            TextView txtMessage, TextView txtSaveAssociationStatus, TextView txtSaveCoolerSNLabel,
+            TextView txtSetRtcLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.edtBTSN = edtBTSN;
         this.edtCoolerSN = edtCoolerSN;
+        this.firmwareUpdateLayout = firmwareUpdateLayout;
         this.imgBleStatus = imgBleStatus;
+        this.imgConfigureEddystoneTLMBroadcast = imgConfigureEddystoneTLMBroadcast;
+        this.imgConfigureEddystoneUID = imgConfigureEddystoneUID;
+        this.imgConfigureEddystoneUIDBroadcast = imgConfigureEddystoneUIDBroadcast;
+        this.imgConfigureEddystoneURL = imgConfigureEddystoneURL;
+        this.imgConfigureEddystoneURLBroadcast = imgConfigureEddystoneURLBroadcast;
+        this.imgConfigureIBeaconBroadcast = imgConfigureIBeaconBroadcast;
+        this.imgConfigureIBeaconMajorMinor = imgConfigureIBeaconMajorMinor;
+        this.imgConfigureIBeaconUUID = imgConfigureIBeaconUUID;
+        this.imgDFU = imgDFU;
+        this.imgEnableIBeaconEddystoneFrame = imgEnableIBeaconEddystoneFrame;
+        this.imgSaveAssociationStatus = imgSaveAssociationStatus;
+        this.imgSaveCoolerSN = imgSaveCoolerSN;
+        this.imgSetAdvertisementOn = imgSetAdvertisementOn;
+        this.imgSetRTC = imgSetRTC;
+        this.imgUpdateAdvertisementFrequency = imgUpdateAdvertisementFrequency;
+        this.imgUpdateGlobalTXPower = imgUpdateGlobalTXPower;
+        this.imgUpdateHeartbeatInterval = imgUpdateHeartbeatInterval;
         this.progressBar = progressBar;
         this.toolBarLayout = toolBarLayout;
+        this.txtAdvtFrequencyLabel = txtAdvtFrequencyLabel;
+        this.txtAdvtOnLabel = txtAdvtOnLabel;
         this.txtBTSNLabel = txtBTSNLabel;
         this.txtCoolerSNLabel = txtCoolerSNLabel;
         this.txtDeviceStatus = txtDeviceStatus;
+        this.txtEddystoneTLMBroadcastLabel = txtEddystoneTLMBroadcastLabel;
+        this.txtEddystoneUIDBroadcastLabel = txtEddystoneUIDBroadcastLabel;
+        this.txtEddystoneUIDLabel = txtEddystoneUIDLabel;
+        this.txtEddystoneURLBroadcastLabel = txtEddystoneURLBroadcastLabel;
+        this.txtEddystoneURLLabel = txtEddystoneURLLabel;
         this.txtFirmware = txtFirmware;
+        this.txtFirmwareUpdateLabel = txtFirmwareUpdateLabel;
+        this.txtFrameLabel = txtFrameLabel;
+        this.txtGlobalTxLabel = txtGlobalTxLabel;
+        this.txtHeartBeatLabel = txtHeartBeatLabel;
+        this.txtIBeaconBroadcastLabel = txtIBeaconBroadcastLabel;
+        this.txtIBeaconMajorMinorLabel = txtIBeaconMajorMinorLabel;
+        this.txtIBeaconUUIDLabel = txtIBeaconUUIDLabel;
         this.txtMACAddressLabel = txtMACAddressLabel;
         this.txtMacAddress = txtMacAddress;
         this.txtMessage = txtMessage;
+        this.txtSaveAssociationStatus = txtSaveAssociationStatus;
+        this.txtSaveCoolerSNLabel = txtSaveCoolerSNLabel;
+        this.txtSetRtcLabel = txtSetRtcLabel;
     }
 
     @NonNull
