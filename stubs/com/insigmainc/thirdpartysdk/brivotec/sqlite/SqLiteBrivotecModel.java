@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One block of Brivotec device data and the MAC address of the device it came from.
+ * One block of Brivotec device data and the MAC address of the device it came from; deleted once
+ * uploaded.
  */
 public class SqLiteBrivotecModel {
 
@@ -23,13 +24,18 @@ public class SqLiteBrivotecModel {
     private String macAddress;
     private byte[] data;
 
-    /** The stored rows, oldest first. The table is created on first use. */
-    public List<SqLiteBrivotecModel> list(Context context) {
+    /** The library's database, with this model's table created on first use. */
+    private static SQLiteDatabase db(Context context) {
         SQLiteDatabase db = SQLiteHelper.getWritableDatabaseInstance(context);
         db.execSQL("CREATE TABLE IF NOT EXISTS BrivotecData (Id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + " MacAddress TEXT COLLATE NOCASE, Data BLOB)");
+        return db;
+    }
+
+    /** The stored rows, oldest first. */
+    public List<SqLiteBrivotecModel> list(Context context) {
         List<SqLiteBrivotecModel> rows = new ArrayList<>();
-        try (Cursor cursor = db.query("BrivotecData", new String[]{"Id", "MacAddress", "Data"},
+        try (Cursor cursor = db(context).query("BrivotecData", new String[]{"Id", "MacAddress", "Data"},
                 null, null, null, null, "Id")) {
             while (cursor.moveToNext()) {
                 SqLiteBrivotecModel row = new SqLiteBrivotecModel();
@@ -40,5 +46,18 @@ public class SqLiteBrivotecModel {
             }
         }
         return rows;
+    }
+
+    /** Deletes this row (one loaded by {@link #list}). */
+    public void delete(Context context) {
+        db(context).delete("BrivotecData", "Id = ?", new String[]{Long.toString(id)});
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public byte[] getData() {
+        return data;
     }
 }
