@@ -8,9 +8,10 @@ package com.lelibrary.androidlelibrary.webservice;
 import org.json.JSONObject;
 
 /**
- * Beacon and advertising defaults of a device type. Each field is read from the JSON member of
- * the same name (e.g. {"HealthInterval":900,"GlobalTXPower":4,"iBeaconFrame":1,...}); a missing
- * member leaves 0 (text: ""). The association screens may overwrite fields before use.
+ * Beacon and advertising defaults of a device type, read from the members of the stored
+ * SmartDeviceTypeConfig JSON (the names of the app's SmartDeviceConfigModel, e.g.
+ * {"HealthInterval":"15","AdvertisementInterval":"1000","iBeaconframe":"1","UIDFrame":"1",...});
+ * a missing member leaves 0 (text: ""). The association screens may overwrite fields before use.
  */
 public class SmartDeviceDefaultConfiguration {
 
@@ -58,18 +59,18 @@ public class SmartDeviceDefaultConfiguration {
     /** Reads the fields from the device type's configuration JSON. */
     public SmartDeviceDefaultConfiguration(JSONObject json) {
         HealthInterval = json.optInt("HealthInterval");
-        AdvertisementFrequency = (short) json.optInt("AdvertisementFrequency");
+        AdvertisementFrequency = (short) json.optInt("AdvertisementInterval");
         GlobalTXPower = (byte) json.optInt("GlobalTXPower");
         RSSIat1meter = (byte) json.optInt("RSSIat1meter");
 
-        iBeaconFrame = json.optInt("iBeaconFrame");
-        uidFrame = json.optInt("uidFrame");
-        urlFrame = json.optInt("urlFrame");
-        tlmFrame = json.optInt("tlmFrame");
-        iBeaconFrameEnergySaving = json.optInt("iBeaconFrameEnergySaving");
-        eddyStoneUIDEnergySaving = json.optInt("eddyStoneUIDEnergySaving");
-        eddyStoneURLEnergySaving = json.optInt("eddyStoneURLEnergySaving");
-        eddyStoneTLMEnergySaving = json.optInt("eddyStoneTLMEnergySaving");
+        iBeaconFrame = json.optInt("iBeaconframe");
+        uidFrame = json.optInt("UIDFrame");
+        urlFrame = json.optInt("URLframe");
+        tlmFrame = json.optInt("TLMFrame");
+        iBeaconFrameEnergySaving = json.optInt("iBeaconframeEnergySaving");
+        eddyStoneUIDEnergySaving = json.optInt("eddyStoneUIDenergySaving");
+        eddyStoneURLEnergySaving = json.optInt("eddyStoneURLenergySaving");
+        eddyStoneTLMEnergySaving = json.optInt("eddyStoneTLMenergySaving");
 
         iBeaconUUID = json.optString("iBeaconUUID", "");
         MajorVersion = json.optInt("MajorVersion");
