@@ -123,6 +123,9 @@ public final class TestEnv {
      * taps Login and waits for the sync; returns the login activity.
      */
     public static LoginActivity signIn(String user, String password) {
+        // The user has granted the permissions the app asks for at its start.
+        shadowOf(app()).grantPermissions(com.selberex.warehouseapp.util.WHUtils.getPermissionModelList()
+                .keySet().toArray(new String[0]));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle(300);
         click(login, R.id.txtServerSelect);
@@ -130,10 +133,17 @@ public final class TestEnv {
         ((TextView) login.findViewById(R.id.etUsername)).setText(user);
         ((TextView) login.findViewById(R.id.etPassword)).setText(password);
         click(login, R.id.btnLogin);
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null
-                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof com.selberex.warehouseapp.util.ProgressHelper), 20000);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null || shownDialog() != null, 20000);
         return login;
+    }
+
+    /** The newest dialog on screen other than the progress dialog, or null. */
+    public static android.app.Dialog shownDialog() {
+        android.app.Dialog shown = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !(dialog instanceof com.selberex.warehouseapp.util.ProgressHelper)) shown = dialog;
+        }
+        return shown;
     }
 
     /** The activity the given one started last, or null. */
