@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's BLE library (com.lelibrary.androidlelibrary, not available): the simulated
- * BLE world the scanner and SmartDeviceManager stand-ins talk to. Here it is read once per process
- * from the device list file: the path in the system property "warehouse.devices", default
+ * BLE world the scanner and SmartDeviceManager stand-ins talk to. Here it is read at each start of
+ * the app (each new application, e.g. each Robolectric test) from the device list file: the path in the system property "warehouse.devices", default
  * "stubs/devices.json" relative to the working directory.
  */
 package com.lelibrary.androidlelibrary.ble;
@@ -26,6 +26,7 @@ final class SimulatedDevices {
 
     private static final String TAG = "SimulatedDevices";
     private static SimulatedDevices instance;
+    private static Object loadedFor;
 
     final boolean bluetoothOn;
     final boolean bleSupported;
@@ -44,9 +45,11 @@ final class SimulatedDevices {
         }
     }
 
-    /** The simulated world, loaded on first use. */
+    /** The simulated world, loaded on first use by each start of the app. */
     static synchronized SimulatedDevices get() {
-        if (instance == null) {
+        Object app = com.lelibrary.androidlelibrary.config.LibraryContext.get();
+        if (instance == null || app != loadedFor) {
+            loadedFor = app;
             File file = new File(System.getProperty("warehouse.devices", "stubs/devices.json"));
             JSONObject json = new JSONObject();
             try {

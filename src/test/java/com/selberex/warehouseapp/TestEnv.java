@@ -101,6 +101,24 @@ public final class TestEnv {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Moves the main looper's clock on, 50 ms a round, until the condition holds: the stand-in
+     * devices answer, and the app times its steps, with delayed messages. At most timeoutMillis of
+     * that clock.
+     */
+    public static boolean advanceUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        for (long waited = 0; waited < timeoutMillis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Clicks a view of an activity and lets the main looper run. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
