@@ -12,9 +12,13 @@ public class BluetoothLeDeviceStore {
 
     private final List<SmartDevice> devices = new ArrayList<>();
 
-    /** The live list (adapters keep it); entries are updated in place. */
+    /**
+     * A new list of the devices seen so far (the entries themselves are updated in place). It is a
+     * copy: ScanNearByDevice's adapter keeps the list it is given and clears it before refilling it
+     * from this store.
+     */
     public List<SmartDevice> getDeviceList() {
-        return devices;
+        return new ArrayList<>(devices);
     }
 
     public void clear() {

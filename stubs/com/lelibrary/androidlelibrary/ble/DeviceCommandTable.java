@@ -19,9 +19,10 @@ import java.util.Locale;
 /**
  * Rows: {@code "WRITE_COMMAND | READ_COMMAND | prefix | fields"}; "-" means no command of that kind.
  * The prefix is hex; it is matched against the start of the payload (longest match wins), and a
- * leading '#' makes a read reply start with "sub_command_id" and "parameter_id" rows holding its two
- * bytes. A field is {@code Title[=key]:type}; the key (default: the title) names the device setting
- * ("adv." + name: an advertised value). Types: u8 s8 u16 s16 u16be s16be u32 (little-endian unless
+ * leading '#' makes a read reply start with "sub_command_id" (and, for a two-byte prefix,
+ * "parameter_id") rows holding its bytes. A field is {@code Title[=key]:type}; the key (default:
+ * the title) names the device setting ("adv." + name: an advertised value).
+ * Types: u8 s8 u16 s16 u16be s16be u32 (little-endian unless
  * "be"), bool (1 byte, 1 = true), nbool (1 byte, 0 = true), hm (u16 minutes since midnight, FFFF =
  * "--:--"), hexN (N bytes as hex; "hex" = the rest), uuid (16 bytes, dashed), str (the rest as
  * text), url (the rest, an Eddystone-URL frame), ro (read only: not in the write payload; default
@@ -83,6 +84,16 @@ final class DeviceCommandTable {
                     + " contrast=cam2_contrast:u8, saturation=cam2_saturation:u8, shutter_speed=cam2_shutter_speed:u16be,"
                     + " camera_quality=cam2_camera_quality:u8, effect=cam2_effect:u8, light_mode=cam2_light_mode:u8,"
                     + " camera_clock=cam2_camera_clock:u8, cdly=cam2_cdly:u16be, Drive=cam2_Drive:u8",
+            // Camera capture configuration (ImageConfigurationDialog); the pictures, capture option and
+            // IceCam AON slots: SimulatedCamera. Pictures are triggered at the door angles set.
+            "- | READ_GYROSCOPE_DATA | | angle_1_door_open_image_trigger=door_open_angle_1:u8,"
+                    + " angle_2_door_open_image_trigger=door_open_angle_2:u8, door_open_angle_1:u8, door_open_angle_2:u8,"
+                    + " trigger_delta:u8, image_capture_mode:u8, cam_sequence:u8, door_open_count:u8,"
+                    + " current_door_open_count=adv.doorCount:u8, image_capture_enable_option:u8,"
+                    + " image_capture_per_time_slot:u8, Image Capture Interval=image_capture_interval:u32",
+            "SET_DOOR_OPEN_ANGLE | - | | door_open_angle_2:u8, trigger_delta:u8, door_open_angle_1:u8,"
+                    + " image_capture_mode:u8, cam_sequence:u8",
+            "SET_IMAGE_CAPTURE_COUNT | GET_IMAGE_CAPTURE_COUNT | | Image Capture Count=image_capture_count:u8",
             "WRITE_DIAGNOSTIC_EVENT_INTERVAL | READ_DIAGNOSTIC_EVENT_INTERVAL | 01 | diagnostic_event_interval:u16",
             "SET_CHANGE_LOG | GET_CHANGE_LOG | 02 | operation_change_log_value:u8",
             "SET_CHANGE_LOG | GET_CHANGE_LOG | 03 | relay_change_log_value:u8",
@@ -92,6 +103,20 @@ final class DeviceCommandTable {
             "- | GET_SMART_HUB_WIFI_BLE_MAC | | BLE MACAddress",
             "SET_SMART_HUB_WIFI_SSID_AND_PASSWORD | GET_SMART_HUB_WIFI_SSID_AND_PASSWORD | 0F | wifi_ssid:str",
             "SET_SMART_HUB_WIFI_SSID_AND_PASSWORD | GET_SMART_HUB_WIFI_SSID_AND_PASSWORD | 10 | wifi_password:hex",
+            // Smart hub / gateway parameters by selector byte (GatewayParametersDialog, the FFX/FFXY association).
+            // The texts of selectors 1, 2, 23 and 24 (APN, URL, APN user name and password) are written in
+            // chunks: SimulatedDevice handles them.
+            "SET_SH_APN | GET_SH_APN | #03 | GPRS Interval=sh_gprs_interval:u16, GPS Interval=sh_gps_interval:u16,"
+                    + " Reserved=sh_main_task_reserved:u16",
+            "SET_SH_APN | GET_SH_APN | #04 | GPS without motion Interval=sh_gps_without_motion_interval:u16,"
+                    + " GPS with motion Interval=sh_gps_with_motion_interval:u16, Motion Stop Interval=sh_motion_stop_interval:u16",
+            "SET_SH_APN | - | 06 | stock_gateway_scan_interval:u16, stock_gateway_scan_on_time:u16",
+            "- | GET_SH_APN | #0C | stock_gateway_scan_interval:u16, stock_gateway_scan_on_time:u16",
+            "SET_SH_APN | GET_SH_APN | #14 | battery_powered:u8",
+            "SET_SH_APN | GET_SH_APN | #15 | ping_clear_time:u8",
+            "SET_SH_APN | GET_SH_APN | #16 | event_chunk_size:u16",
+            "SET_SH_APN | GET_SH_APN | #19 | Network Priority 1=network_priority_1:u8, Network Priority 2=network_priority_2:u8,"
+                    + " Network Priority 3=network_priority_3:u8",
     };
 
     /** One table row. */

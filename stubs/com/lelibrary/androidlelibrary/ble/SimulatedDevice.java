@@ -1,15 +1,11 @@
 /*
  * Stand-in for the maker's BLE library (com.lelibrary.androidlelibrary, not available): one simulated
  * BLE device of the device list file (stubs/devices.json). It holds the device's state (identity,
- * advertised values, settings, passwords, clock, event log, last picture) and answers commands from
- * it: writes change the state, reads report it, in the row and byte formats the app parses.
+ * advertised values, settings, passwords, clock, event log; a camera's: SimulatedCamera) and
+ * answers commands from it: writes change the state, reads report it, in the row and byte formats
+ * the app parses.
  */
 package com.lelibrary.androidlelibrary.ble;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 
 import com.lelibrary.androidlelibrary.config.Commands;
 import com.lelibrary.androidlelibrary.config.RecordType;
@@ -56,16 +52,34 @@ final class SimulatedDevice {
     final Map<String, String> advertised = new LinkedHashMap<>();
     final Map<String, String> settings = new LinkedHashMap<>();
     private final JSONObject definition;
+    /** The cooler controller behind a Sollatek module, or null. */
+    private final SollatekController controller;
     private final List<byte[]> events = new ArrayList<>();
     private int currentEventIndex;
     private int lastReadIndex;
     private long lastEventSeconds;
     private long clockOffsetSeconds;
     private int utcOffsetMinutes;
-    private int imageSequence;
-    private byte[] image;
+    /** The camera of a camera device, or null. */
+    private final SimulatedCamera camera;
     private int averageRssi;
     private final Random random;
+
+    /**
+     * The gateway texts that SET_SH_APN writes in chunks and GET_SH_APN reads, by selector byte:
+     * the setting, the title of the read row and the title of the write's acknowledgement.
+     */
+    private static final Map<Integer, String[]> SH_TEXTS = Map.of(
+            1, new String[]{"sh_apn", "Smart Gateway APN", "SET SH APN"},
+            2, new String[]{"sh_url", "Smart Gateway URL", "SET SH URL"},
+            23, new String[]{"sh_apn_username", "Username for APN", "SET SH Username"},
+            24, new String[]{"sh_apn_password", "Password for APN", "SET SH Password"});
+    /** The chunked text write in progress: its selector (-1: none), chunk count, length, next chunk, text so far. */
+    private int textSelector = -1;
+    private int textChunks;
+    private int textLength;
+    private int textNextChunk;
+    private final ByteArrayOutputStream textSoFar = new ByteArrayOutputStream();
 
     /** The outcome of one command, delivered by SmartDeviceManager in this order. */
     static final class Reply {
@@ -95,6 +109,7 @@ final class SimulatedDevice {
         random = new Random(address.hashCode());
         copy(json.optJSONObject("advertised"), advertised);
         copy(json.optJSONObject("settings"), settings);
+        controller = SollatekController.of(typeId, serialNumber, json.optJSONObject("controller"));
         settings.put("password", json.optString("password", ""));
         JSONArray groups = json.optJSONArray("passwordGroups");
         for (int i = 0; i < 5; i++) {
@@ -102,6 +117,8 @@ final class SimulatedDevice {
         }
         settings.put("multi_password", json.optBoolean("multiPassword") ? "1" : "0");
         utcOffsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+        camera = SmartDeviceType.isSmartCameraVision(SmartDeviceType.fromId(typeId))
+                ? new SimulatedCamera(this, SmartDeviceType.fromId(typeId)) : null;
         averageRssi = integer(advertised.get("rssi"), -65);
         lastEventSeconds = now();
         int count = json.optInt("events", 0);
@@ -212,9 +229,13 @@ final class SimulatedDevice {
         reply.raw.write(command.getByte());
         String name = command.name();
         catchUp();
-        boolean camera = SmartDeviceType.isSmartCameraVision(SmartDeviceType.fromId(typeId));
-        if (!camera && (name.contains("IMAGE") || name.contains("PICTURE") || name.contains("CAMERA"))) {
-            return status(reply, command, false);
+        if (SimulatedCamera.isCameraCommand(command)) {
+            return camera == null ? status(reply, command, false) : camera.handle(reply, command, data);
+        }
+        if (controller != null && controller.handles(command)) {
+            // Passed through to the controller, which only answers when the module reaches it.
+            return "false".equalsIgnoreCase(advertised.get("communicationOkay"))
+                    ? status(reply, command, false) : controller.handle(reply, command, data);
         }
         switch (name) {
             case "SET_REAL_TIME_CLOCK": {
@@ -267,6 +288,9 @@ final class SimulatedDevice {
                         settings.put(entry.getKey(), entry.getValue());
                     }
                 }
+                if (camera != null) {
+                    camera.reset();
+                }
                 events.clear();
                 lastReadIndex = currentEventIndex;
                 reply.dropLink = true;
@@ -303,41 +327,81 @@ final class SimulatedDevice {
                 byte[] record = record(RecordType.HELTHY_EVENT, currentEventIndex, now(), isDoorOpen() ? 1 : 0, 0);
                 reply.records = new ArrayList<>();
                 reply.records.add(record);
+                // Acknowledged like the event reads (the dashboard's command timeout waits for a row).
+                reply.rows = new ArrayList<>();
+                Utils.addCommandDataModel(reply.rows, "Total event", "1", 1, command);
+                reply.raw.write(1);
+                reply.raw.write(1);
+                reply.raw.write(0);
                 return reply;
             }
-            case "TAKE_PICTURE":
-                image = makeImage(++imageSequence);
-                advertised.put("imageDataAvailable", "true");
-                addEvent(RecordType.IMAGE_EVENT, now(), 0, imageSequence);
-                return status(reply, command, true);
-            case "READ_IMAGE_DATA":
-            case "READ_IMAGE_SPECIFIC_SEQUENCE":
-                if (image == null && "true".equals(advertised.get("imageDataAvailable"))) {
-                    image = makeImage(++imageSequence);
+            case "SET_SH_APN":
+            case "GET_SH_APN":
+                // The gateway texts (chunked); the other selectors are rows of the table.
+                if (data.length > 0 && SH_TEXTS.containsKey(data[0] & 0xFF)) {
+                    return smartHubText(reply, command, data);
                 }
-                reply.image = image == null ? new byte[0] : image;
-                return reply;
-            case "DELETE_IMAGE":
-                image = null;
-                advertised.put("imageDataAvailable", "false");
-                return status(reply, command, true);
-            case "SET_CAMERA_SETTING":
-            case "SET_CAMERA2_SETTING":
-                // The camera takes a picture with its new settings (the calibration flow waits for it).
-                fromTable(reply, command, data);
-                image = makeImage(++imageSequence);
-                advertised.put("imageDataAvailable", "true");
-                return reply;
-            case "READ_CALIBRATE_GYRO":
-            case "SET_CAMERA_FACTORY_DEFAULT_SETTING":
-                return status(reply, command, true);
+                return fromTable(reply, command, data);
             default:
                 return fromTable(reply, command, data);
         }
     }
 
+    /**
+     * GET_SH_APN / SET_SH_APN of a gateway text (see {@link #SH_TEXTS}). A read answers a
+     * "sub_command_id" row (the selector) and the text's row. A write is a header (selector, chunk
+     * count, text length) and then the chunks (selector, chunk number from 1, the chunk's text); each
+     * packet is acknowledged by a status row and a row titled with the write (e.g. "SET SH APN"). The
+     * text is stored once its last chunk has come, if its length is the announced one; a packet that
+     * is neither the expected chunk nor a header fails and drops the write in progress.
+     */
+    private Reply smartHubText(Reply reply, Commands command, byte[] data) {
+        int selector = data[0] & 0xFF;
+        String[] text = SH_TEXTS.get(selector);
+        if (command == Commands.GET_SH_APN) {
+            String value = settings.get(text[0]);
+            if (value == null) {
+                return status(reply, command, false);
+            }
+            reply.rows = new ArrayList<>();
+            Utils.addCommandDataModel(reply.rows, "sub_command_id", Integer.toString(selector), 1, command);
+            Utils.addCommandDataModel(reply.rows, text[1], value, 1, command);
+            byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+            reply.raw.write(1);
+            reply.raw.write(selector);
+            reply.raw.write(bytes, 0, bytes.length);
+            return reply;
+        }
+        int number = data.length > 1 ? data[1] & 0xFF : 0;
+        if (selector == textSelector && number == textNextChunk) {
+            textSoFar.write(data, 2, data.length - 2);
+            textNextChunk++;
+            if (number == textChunks) {
+                textSelector = -1;
+                String value = new String(textSoFar.toByteArray(), StandardCharsets.UTF_8);
+                // The header carries the length's low byte.
+                if ((value.length() & 0xFF) != textLength) {
+                    return status(reply, command, false);
+                }
+                settings.put(text[0], value);
+            }
+        } else if (data.length == 3 && number > 0) {
+            textSelector = selector;
+            textChunks = number;
+            textLength = data[2] & 0xFF;
+            textNextChunk = 1;
+            textSoFar.reset();
+        } else {
+            textSelector = -1;
+            return status(reply, command, false);
+        }
+        status(reply, command, true, data);
+        Utils.addCommandDataModel(reply.rows, text[2], "Success", 1, command);
+        return reply;
+    }
+
     /** Answers a command of {@link DeviceCommandTable}: a write stores its fields, a read reports them. */
-    private Reply fromTable(Reply reply, Commands command, byte[] data) {
+    Reply fromTable(Reply reply, Commands command, byte[] data) {
         DeviceCommandTable.Row write = DeviceCommandTable.find(command.name(), true, data);
         if (write != null) {
             ByteBuffer in = ByteBuffer.wrap(data);
@@ -358,7 +422,9 @@ final class SimulatedDevice {
         reply.raw.write(1);
         if (read.echo) {
             Utils.addCommandDataModel(reply.rows, "sub_command_id", Integer.toString(read.prefix[0] & 0xFF), 1, command);
-            Utils.addCommandDataModel(reply.rows, "parameter_id", Integer.toString(read.prefix[1] & 0xFF), 1, command);
+            if (read.prefix.length > 1) {
+                Utils.addCommandDataModel(reply.rows, "parameter_id", Integer.toString(read.prefix[1] & 0xFF), 1, command);
+            }
             reply.raw.write(read.prefix, 0, read.prefix.length);
         }
         for (String[] field : read.fields) {
@@ -368,7 +434,7 @@ final class SimulatedDevice {
                 DeviceCommandTable.encode(reply.raw, field[2], value);
             }
         }
-        if (reply.rows.size() > (read.echo ? 2 : 0)) {
+        if (reply.rows.size() > (read.echo ? Math.min(read.prefix.length, 2) : 0)) {
             return reply;
         }
         // A device without any of the values does not support the read.
@@ -406,7 +472,7 @@ final class SimulatedDevice {
     }
 
     /** A one-row status reply (Title: the command, Data: Success/Failed), frame: opcode, status, payload. */
-    private static Reply status(Reply reply, Commands command, boolean success, byte... echo) {
+    static Reply status(Reply reply, Commands command, boolean success, byte... echo) {
         reply.rows = new ArrayList<>();
         Utils.addCommandDataModel(reply.rows, command.name(), success ? "Success" : "Failed", success ? 1 : 0, command);
         reply.raw.write(success ? 1 : 0);
@@ -443,7 +509,7 @@ final class SimulatedDevice {
         return RecordType.HELTHY_EVENT;
     }
 
-    private void addEvent(RecordType type, long seconds, int state, int duration) {
+    void addEvent(RecordType type, long seconds, int state, int duration) {
         currentEventIndex = (currentEventIndex + 1) & 0xFFFF;
         events.add(record(type, currentEventIndex, seconds, state, duration));
         if (events.size() > MAX_EVENTS) {
@@ -464,33 +530,18 @@ final class SimulatedDevice {
                 (byte) temperature, (byte) (temperature >> 8), (byte) light, (byte) (light >> 8), (byte) voltage, (byte) battery};
     }
 
-    // ------------------------------------------------------------------ pictures
+    // ------------------------------------------------------------------ helpers
 
-    /**
-     * A picture of the cooler: a 160x120 PNG showing the device's serial number, the picture's
-     * sequence number, the time and whether the door is open.
-     */
-    private byte[] makeImage(int sequence) {
-        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(isDoorOpen() ? Color.rgb(250, 235, 200) : Color.rgb(200, 220, 250));
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.DKGRAY);
-        for (int shelf = 30; shelf < 120; shelf += 30) {
-            canvas.drawRect(10, shelf, 150, shelf + 3, paint);
-        }
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(12);
-        canvas.drawText("SN " + serialNumber, 14, 22, paint);
-        canvas.drawText("#" + sequence + (isDoorOpen() ? " door open" : ""), 14, 52, paint);
-        canvas.drawText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()), 14, 82, paint);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        bitmap.recycle();
-        return png.toByteArray();
+    /** The device as the device list gives it. */
+    JSONObject definition() {
+        return definition;
     }
 
-    // ------------------------------------------------------------------ helpers
+    /** The time zone of the device's clock (its UTC offset, as SET_REAL_TIME_CLOCK last set it). */
+    TimeZone timeZone() {
+        return TimeZone.getTimeZone(String.format(Locale.ENGLISH, "GMT%+03d:%02d", utcOffsetMinutes / 60,
+                Math.abs(utcOffsetMinutes % 60)));
+    }
 
     private boolean isDoorOpen() {
         return "true".equalsIgnoreCase(advertised.get("doorOpen"));

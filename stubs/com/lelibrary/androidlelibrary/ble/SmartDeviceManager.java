@@ -47,6 +47,8 @@ public class SmartDeviceManager {
     private int maxAttempts = 1;
     /** Incremented whenever a connection ends; posted work of an older connection is dropped. */
     private int session;
+    /** The listener that was told of the current link (onConnect). */
+    private SmartDeviceCallback linkedCallback;
     /** Uptime at which the last pending reply is delivered; later replies come after it, in order. */
     private long nextDeliveryAt;
 
@@ -88,10 +90,20 @@ public class SmartDeviceManager {
      * Connects to {@code smartDevice} with its password. Reports onUpdate("Connecting..."), then
      * either onConnectStateChange("Connected", true) and onConnect, or (device out of range after
      * every attempt, or password refused) onUpdate / onConnectStateChange with the reason and
-     * onDisconnect.
+     * onDisconnect. A connect to the device already linked or being linked makes no new link: the
+     * link in progress reports as usual, and a listener set since the link was made is told of it
+     * (onConnect); the listener that made it hears nothing more.
      */
     public void connect(SmartDevice smartDevice) {
         if (smartDevice == null) {
+            return;
+        }
+        if (state != State.DISCONNECTED && device != null && device.getAddress() != null
+                && device.getAddress().trim().equalsIgnoreCase(String.valueOf(smartDevice.getAddress()).trim())) {
+            if (state == State.CONNECTED && callback != linkedCallback) {
+                linkedCallback = callback;
+                post(session, STEP_MS, () -> callback.onConnect(device));
+            }
             return;
         }
         endSession();
@@ -119,6 +131,7 @@ public class SmartDeviceManager {
                 simulated = target;
                 target.advertise(device);
                 state = State.CONNECTED;
+                linkedCallback = callback;
                 callback.onUpdateRssi(device, device.getRssi(), device.getRunningAverageRssiAccurate(),
                         device.getAccuracy(), device.getRSSIRange(device.getAccuracy()));
                 callback.onConnectStateChange(device, "Connected", true);

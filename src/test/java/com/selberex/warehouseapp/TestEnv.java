@@ -68,6 +68,16 @@ public final class TestEnv {
             workManager = null;
         }
         if (server != null) server.stop();
+        // LocalBroadcastManager keeps its first application for the whole run: the next test's
+        // application gets a new one.
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
+                    .getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until background work of the app has had the time to post back. */

@@ -29,6 +29,7 @@ import com.selberex.warehouseapp.localization.WL;
 import com.selberex.warehouseapp.model.CoolerV3;
 import com.selberex.warehouseapp.model.DeviceModel;
 import com.selberex.warehouseapp.networkUtil.WHApiCallbackImpl;
+import com.selberex.warehouseapp.remotecommand.WSRemoteCommands;
 import com.selberex.warehouseapp.util.WHUtils;
 import com.selberex.warehouseapp.util.WareHouseUtils;
 import com.google.gson.Gson;
@@ -59,7 +60,8 @@ import java.util.Map;
  * "KeyDeviceModel", in SmartDeviceDetails (Check Cooler Status, extra
  * {@link #EXTRA_CHECK_COOLER_STATUS} true) or in the settings screen of its controller: FFA
  * controllers in ChangeFFASetting1, the FDE controller in ChangeFDESettingV2, and the FDEx2 V2 and
- * FDEx3 controllers (relays two and three, GUI version) in ChangeFDESettingV3.
+ * FDEx3 controllers (relays two and three, GUI version) in ChangeFDESettingV3. For Check Cooler
+ * Status the device's remote commands waiting on the server are fetched first.
  */
 public class ScanCoolerOrTechId extends BaseActivity implements CPCallback {
 
@@ -334,7 +336,8 @@ public class ScanCoolerOrTechId extends BaseActivity implements CPCallback {
     /**
      * The next screens connect with the password of the device's whitelist row. When the phone has
      * no row for this MAC yet, one is stored from the server's answer, as the gateway lookup does.
-     * Then the next screen replaces this one.
+     * Then the next screen replaces this one (for Check Cooler Status once the device's remote
+     * commands are fetched).
      */
     private void saveAndMoveToNextStep(DeviceModel deviceModel, Class<?> nextScreen) {
         try {
@@ -357,6 +360,47 @@ public class ScanCoolerOrTechId extends BaseActivity implements CPCallback {
         } catch (Exception ex) {
             MyBugfender.Log.e(TAG, ex);
         }
+        if (isCheckCoolerStatus) {
+            fetchRemoteCommandsAndMove(deviceModel, nextScreen);
+        } else {
+            moveToNextScreen(deviceModel, nextScreen);
+        }
+    }
+
+    /**
+     * Check Cooler Status: on the io scheduler, fetches the device's waiting remote commands from
+     * the server (WSRemoteCommands, DataUploader.ashx with isOptimizedRemoteCommand) into the
+     * DeviceCommand table, where SmartDeviceDetails runs them on Connect. A failed fetch is only
+     * logged: the screen opens all the same.
+     */
+    private void fetchRemoteCommandsAndMove(DeviceModel deviceModel, Class<?> nextScreen) {
+        final WSRemoteCommands wsRemoteCommands = new WSRemoteCommands(getApplicationContext());
+        final String serialNumber = deviceModel.getSmartDeviceSerialNumber();
+        Single.fromCallable(() -> wsRemoteCommands.setRemoteCommandResponse(wsRemoteCommands.getRemoteCommandResponse(serialNumber)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        technicalDisposable = d;
+                        showProgress(null);
+                    }
+
+                    @Override
+                    public void onSuccess(Boolean stored) {
+                        dismissProgress();
+                        moveToNextScreen(deviceModel, nextScreen);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MyBugfender.Log.e(TAG, e);
+                        dismissProgress();
+                        moveToNextScreen(deviceModel, nextScreen);
+                    }
+                });
+    }
+
+    /** Opens the next screen with the device under "KeyDeviceModel", in place of this one. */
+    private void moveToNextScreen(DeviceModel deviceModel, Class<?> nextScreen) {
         Intent intent = new Intent(this, nextScreen);
         Bundle extra = new Bundle();
         extra.putParcelable(WHUtils.Key.KEY_DEVICE_MODEL, deviceModel);

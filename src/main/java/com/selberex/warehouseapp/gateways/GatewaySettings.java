@@ -694,7 +694,7 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
                         }
                     }
                     // Each count maps to a fixed split at offsets 17 and 34, and the third chunk
-                    // is taken from index 34 to index 50.
+                    // is the rest from index 34.
                     switch (Common.apnPacket) {
                         case 1:
                             Common.apnList.add(shApnInput);
@@ -706,7 +706,7 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
                         case 3:
                             Common.apnList.add(shApnInput.substring(0, 17));
                             Common.apnList.add(shApnInput.substring(17, 34));
-                            Common.apnList.add(shApnInput.substring(34, 50));
+                            Common.apnList.add(shApnInput.substring(34));
                             break;
                     }
 

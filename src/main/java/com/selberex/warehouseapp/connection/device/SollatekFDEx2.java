@@ -655,8 +655,8 @@ public class SollatekFDEx2 implements SmartInterface, View.OnClickListener {
                 handler.post(nextSetStep);
             }
 
-            // While a chain is running, every displayed reply also advances the read chain.
-            if (isDeviceDetailRunning && handler != null) {
+            // While the read chain is running, every other displayed reply advances it.
+            else if (isDeviceDetailRunning && handler != null) {
                 handler.post(nextStep);
             }
         } catch (Exception e) {

@@ -612,7 +612,7 @@ public class SollatekFDEx2V2 implements SmartInterface, View.OnClickListener {
                 handler.post(nextSetStep);
             }
             // handler is checked here even though it is also used unchecked in the line above.
-            if (isDeviceDetailRunning && handler != null) handler.post(nextStep);
+            else if (isDeviceDetailRunning && handler != null) handler.post(nextStep);
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
             if (handler != null) handler.post(nextStep);

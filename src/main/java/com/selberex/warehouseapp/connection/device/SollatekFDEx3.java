@@ -612,8 +612,8 @@ public class SollatekFDEx3 implements SmartInterface, View.OnClickListener {
                 handler.post(nextSetStep);
             }
 
-            // Also posted while the write sequence runs, since Done sets the same flag.
-            if (isDeviceDetailRunning) {
+            // Any other reply advances the read sequence.
+            else if (isDeviceDetailRunning) {
                 if (handler != null) {
                     handler.post(nextStep);
                 }

@@ -646,7 +646,7 @@ public class SollatekGMC43 implements SmartInterface, View.OnClickListener {
                     cmd == Commands.SET_INSIGMA_FRAME_POWER_SAVING_PARA) {
                 handler.post(nextSetStep);
             }
-            if (isDeviceDetailRunning) {
+            else if (isDeviceDetailRunning) {
                 if (handler != null) {
                     handler.post(nextStep);
                 }

@@ -1,0 +1,251 @@
+package com.selberex.warehouseapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selberex.warehouseapp.advertisement.ScanNearByDevice;
+import com.selberex.warehouseapp.connection.DashboardActivity;
+import com.selberex.warehouseapp.connection.views.LayoutConnectionField;
+import com.lelibrary.androidlelibrary.config.Commands;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import warehouseserver.WarehouseServer;
+
+/**
+ * The device dashboard for the Sollatek controllers, reached from home through Scan NearBy
+ * Devices: each controller's settings are read into the dashboard, one changed setting is written
+ * on Done and read back after reconnecting; Read Parameters lists the controller's parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SollatekDashboardTest {
+
+    private WarehouseServer server;
+    private ChooseActionActivity home;
+    private ActivityController<DashboardActivity> dashboardController;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestEnv.startServer();
+        TestEnv.initWorkManager();
+        LoginActivity login = TestEnv.signIn(TestEnv.USER, TestEnv.PASSWORD);
+        home = Robolectric.buildActivity(ChooseActionActivity.class, TestEnv.startedBy(login)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestEnv.tearDown(server);
+    }
+
+    /** Device serial → the setting changed on it (its field) and two values to set (the one it does not hold). */
+    private static final Object[][] SETTINGS = {
+            {"70000404", R.id.diagnosticLayout, "30", "45"},          // SollatekFFMB
+            {"70000505", R.id.batteryModeTimeoutLayout, "20", "40"},  // SollatekGBR1
+            {"70000606", R.id.coolerLockDaysLayout, "3", "7"},        // SollatekFFX
+            {"70000707", R.id.heartBeatLayout, "15", "30"},           // SollatekFFM2BB
+            {"70000808", R.id.environmentLayout, "20", "40"},         // SollatekFFXY
+            {"70000909", R.id.advtFrequencyLayout, "1500", "2000"},   // SollatekFDEx2 (type SollatekFDE)
+            {"70001010", R.id.heartBeatLayout, "15", "30"},           // SollatekFDEx2V2
+            {"70001111", R.id.advtFrequencyLayout, "1500", "2000"},   // SollatekGMC43
+            {"70001212", R.id.lastEventIndexLayout, "1", "2"},        // SollatekFDEx3
+    };
+
+    @Test
+    public void eachControllerReadsChangesAndWritesASetting() {
+        for (Object[] row : SETTINGS) {
+            String serial = (String) row[0];
+            int field = (Integer) row[1];
+            DashboardActivity dashboard = openDashboard(serial);
+            String before = value(dashboard, field);
+            assertNotEquals(serial + " read", "", before);
+            String after = before.equals(row[2]) ? (String) row[3] : (String) row[2];
+            dashboard.findViewById(field).performClick();
+            Dialog numberDialog = typeInNumberDialog(after);
+            TestEnv.click(dashboard, R.id.btnDone);
+            run(10);
+            Dialog done = ShadowDialog.getLatestDialog();
+            assertTrue(serial + " written", done != numberDialog && done.isShowing()
+                    && "Success".equals(shadowOf(done).getTitle().toString()));
+            // Reconnect: the read chain runs again and shows what the device now holds.
+            TestEnv.click(dashboard, R.id.btnConnectDisconnect);
+            run(1);
+            TestEnv.click(dashboard, R.id.btnConnectDisconnect);
+            ((LayoutConnectionField) dashboard.findViewById(field)).setValue("");
+            run(15);
+            assertEquals(serial, after, value(dashboard, field));
+            closeDashboard();
+        }
+    }
+
+    @Test
+    public void readParametersListsTheControllersParameters() {
+        // FFA controller (FFX): the parameters of the asset's list, valued from the controller.
+        DashboardActivity ffx = openDashboard("70000606");
+        String cutIn = parameter(ffx, "FFAParameterDialog", "Normal Mode Cut-in Value - Day Mode");
+        assertEquals("Controller FW", "2.14", ((TextView) ((DialogFragment) ffx.getSupportFragmentManager()
+                .findFragmentByTag("FFAParameterDialog")).getDialog().findViewById(R.id.txtFirmwareVersion)).getText().toString());
+        // A value changed on the controller (as the FFA settings screen writes it) is read again.
+        int tenths = Math.floorMod(Math.round(Float.parseFloat(cutIn) * 10), 100) + 5;
+        send(ffx, Commands.CHANGE_FFMB_PARAMETER_VALUE, ffaChange("dnI=" + String.format("%02X", tenths)));
+        assertEquals(Float.toString(tenths / 10f), parameter(ffx, "FFAParameterDialog", "Normal Mode Cut-in Value - Day Mode"));
+        closeDashboard();
+
+        // FCR controller (GBR1): its identity, door openings and current cut-in/out.
+        DashboardActivity gbr1 = openDashboard("70000505");
+        shadowOf(gbr1).clickMenuItem(R.id.action_read_parameter);
+        run(15);
+        ViewGroup rows = ((DialogFragment) gbr1.getSupportFragmentManager().findFragmentByTag("FCRParameterDialog"))
+                .getDialog().findViewById(R.id.fcrParameterLayout);
+        assertEquals(9, rows.getChildCount());
+        assertEquals("GBR1", row(rows, "Device Type"));
+        assertEquals("1234", row(rows, "Accumulated door opening"));
+        assertEquals("4.0", row(rows, "Current cut-in value"));
+        closeDashboard();
+
+        // FDE controller (FDEx3): FCR values and the FDE block; one step of a value changed on the controller.
+        DashboardActivity fde = openDashboard("70001212");
+        String eco = parameter(fde, "FDEParameterDialog", "Cut-in Value in ECO Mode");
+        send(fde, Commands.SET_FDE_PARAMETERS, new byte[]{1, 17, 0});
+        assertEquals(String.format(Locale.ENGLISH, "%.1f", Float.parseFloat(eco) + 0.1f),
+                parameter(fde, "FDEParameterDialog", "Cut-in Value in ECO Mode"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * Opens Read Parameters (dismissing an earlier parameter dialog) and returns the value of the
+     * parameter row whose name starts with {@code name}.
+     */
+    private static String parameter(DashboardActivity dashboard, String tag, String name) {
+        DialogFragment open = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+        if (open != null) {
+            open.dismiss();
+            run(1);
+        }
+        shadowOf(dashboard).clickMenuItem(R.id.action_read_parameter);
+        run(20);
+        DialogFragment dialog = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+        ExpandableListView list = dialog.getDialog().findViewById(R.id.ffaParameterList);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertNotNull(tag + " listed", adapter);
+        for (int group = 1; group < adapter.getGroupCount(); group++) {
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                View view = adapter.getChildView(group, child, false, null, list);
+                TextView label = view.findViewById(tag.startsWith("FFA") ? R.id.txtParameterName : R.id.txtSollatekEmdParameter);
+                if (label.getText().toString().startsWith(name)) {
+                    return ((TextView) view.findViewById(tag.startsWith("FFA") ? R.id.txtParameterValue
+                            : R.id.txtSollatekEmdParameterValue)).getText().toString();
+                }
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** The value of the FCR row with this label. */
+    private static String row(ViewGroup rows, String label) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.equals(((TextView) rows.getChildAt(i).findViewById(R.id.txtItemName)).getText().toString())) {
+                return ((TextView) rows.getChildAt(i).findViewById(R.id.txtItemValue)).getText().toString();
+            }
+        }
+        throw new AssertionError(label + " not shown");
+    }
+
+    /** Sends a command to the connected device through the app's shared manager. */
+    private static void send(Activity activity, Commands command, byte[] payload) {
+        ((WarehouseApp) activity.getApplication()).getSmartDeviceManager().sendCommand(command, payload);
+        run(1);
+    }
+
+    /** The CHANGE_FFMB_PARAMETER_VALUE frame of ChangeFFASetting1: 0, length, 1, 1, "key=hex". */
+    private static byte[] ffaChange(String text) {
+        byte[] bytes = text.getBytes();
+        byte[] frame = new byte[bytes.length + 4];
+        frame[1] = (byte) bytes.length;
+        frame[2] = 1;
+        frame[3] = 1;
+        System.arraycopy(bytes, 0, frame, 4, bytes.length);
+        return frame;
+    }
+
+    /** From home: Scan NearBy Devices, tap the device with this serial, open its dashboard and let it read. */
+    private DashboardActivity openDashboard(String serial) {
+        TestEnv.click(home, R.id.btnScanNearByDevices);
+        ScanNearByDevice scan = Robolectric.buildActivity(ScanNearByDevice.class, TestEnv.startedBy(home)).setup().get();
+        RecyclerView list = scan.findViewById(R.id.deviceList);
+        View item = null;
+        // The list refreshes at most twice a second (of the phone's clock) while the scan runs.
+        for (int step = 0; step < 200 && item == null; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestEnv.idle(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 40000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView sn = list.getChildAt(i).findViewById(R.id.txtDeviceSerialValue);
+                if (serial.equals(sn.getText().toString())) {
+                    item = list.getChildAt(i);
+                }
+            }
+        }
+        assertNotNull("listed " + serial, item);
+        item.performClick();
+        assertTrue(TestEnv.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 10000));
+        Intent next = TestEnv.startedBy(scan);
+        scan.finish();
+        dashboardController = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        run(15);
+        return dashboardController.get();
+    }
+
+    /** Leaves the dashboard (it releases the connection). */
+    private void closeDashboard() {
+        dashboardController.pause().stop().destroy();
+        run(1);
+    }
+
+    /** Types the value into the open number dialog and taps Set; returns the dialog. */
+    private static Dialog typeInNumberDialog(String value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.dialogInputValue)).setText(value);
+        dialog.findViewById(R.id.btnDialogSet).performClick();
+        run(0);
+        return dialog;
+    }
+
+    private static String value(Activity activity, int field) {
+        return ((LayoutConnectionField) activity.findViewById(field)).getValue();
+    }
+
+    /** Lets the main looper's clock run on by the given seconds (device replies, command delays). */
+    private static void run(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
