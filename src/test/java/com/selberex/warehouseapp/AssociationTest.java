@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,9 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.lelibrary.androidlelibrary.ble.BluetoothLeScanner;
-import com.lelibrary.androidlelibrary.ble.ScanType;
-import com.lelibrary.androidlelibrary.ble.ScannerCallback;
 import com.lelibrary.androidlelibrary.ble.SmartDevice;
 import com.lelibrary.androidlelibrary.sqlite.SqLiteAssignedDeviceModel;
 import com.lelibrary.androidlelibrary.sqlite.SqLiteUnassignedDeviceModel;
@@ -39,22 +35,17 @@ import com.selberex.warehouseapp.logs.WHAssociationOverview;
 import com.selberex.warehouseapp.logs.WHFailAssociationInfo;
 import com.selberex.warehouseapp.logs.WHSuccessAssociationInfo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
-import warehouseserver.WarehouseServer;
 
 /**
  * Association of a device with a cooler from home's Association button (WHSetting, device
@@ -65,31 +56,23 @@ import warehouseserver.WarehouseServer;
 public class AssociationTest {
 
     private static final String AON_MAC = "00:00:02:62:5B:F9";
-    private WarehouseServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-        TestEnv.initWorkManager();
-    }
-
-    @After
-    public void tearDown() {
-        TestEnv.tearDown(server);
-    }
+    @Rule
+    public final TestEnv.Session session = new TestEnv.Session();
 
     @Test
     public void smartTagAonIsConfiguredStoredUploadedAndListed() {
         Activity family = typeSerial(openScanBtSn(R.id.radioButtonSmartTagAon, "INIOT00000009"), "40000505");
         assertTrue(family instanceof WHSmartTagAONAssociation);
-        assertTrue("associated", advanceUntil(() -> dialogSaying("associated successfully") != null, 60000));
-        press(dialogSaying("associated successfully"), DialogInterface.BUTTON_POSITIVE);
+        assertTrue("associated", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("associated successfully") != null, 60000));
+        TestEnv.press(TestEnv.dialogSaying("associated successfully"), DialogInterface.BUTTON_POSITIVE);
         Activity scanCooler = next(family);
         assertTrue(scanCooler instanceof ScanCoolerSN);
         assertEquals(10, scanCooler.getIntent().getIntExtra("Selected_Device", 0));
 
-        assertTrue(server.associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000009") && "tech1".equals(a.associatedBy)));
-        assertFalse(server.unassignedSerials().contains("40000505"));
+        assertTrue(session.server().associations().stream()
+                .anyMatch(a -> a.coolerId.equals("INIOT00000009") && "tech1".equals(a.associatedBy)));
+        assertFalse(session.server().unassignedSerials().contains("40000505"));
         assertTrue("nothing waits", new SqLiteAssignedDeviceModel().list(family).isEmpty());
         assertTrue(new SqLiteUnassignedDeviceModel().load(family, "MacAddress = ?", new String[]{AON_MAC}).isEmpty());
         assertEquals("the device holds its cooler", "INIOT00000009", advertisedCoolerId(AON_MAC));
@@ -105,17 +88,18 @@ public class AssociationTest {
     public void serialsAssociatedElsewhereOrInvalidAreRefused() {
         Activity scanBtSn = openScanBtSn(R.id.radioButtonSmartTagAon, "INIOT00000010");
         // 40000202 is associated with INIOT00000002 at the server, so it is no unassigned device.
-        enterSerial(scanBtSn, "40000202");
-        assertNotNull(dialogSaying("not available for association"));
-        enterSerial(scanBtSn, "12AB");
-        assertNotNull(dialogSaying("Serial Number is not valid"));
+        TestEnv.enterManually(scanBtSn, R.id.btnEnterManuallyBarcode, "40000202");
+        assertNotNull(TestEnv.dialogSaying("not available for association"));
+        TestEnv.enterManually(scanBtSn, R.id.btnEnterManuallyBarcode, "12AB");
+        assertNotNull(TestEnv.dialogSaying("Serial Number is not valid"));
         assertNull(shadowOf(scanBtSn).peekNextStartedActivity());
     }
 
     @Test
     public void newerFirmwareStartsTheUpdateAndAssociationGoesOnWhenItFails() {
         Activity family = typeSerial(openScanBtSn(R.id.radioButtonSmartTagAon, "INIOT00000011"), "40000707");
-        assertTrue("DFU service started", advanceUntil(() -> shadowOf(TestEnv.app()).peekNextStartedService() != null, 20000));
+        assertTrue("DFU service started", TestEnv.advanceUntil(() ->
+                shadowOf(TestEnv.app()).peekNextStartedService() != null, 20000));
         Intent dfu = shadowOf(TestEnv.app()).getNextStartedService();
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
         assertEquals("00:00:02:62:5C:C3", dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
@@ -125,24 +109,24 @@ public class AssociationTest {
 
         // No real bootloader answers here: the update times out and the screen offers Retry/Close.
         ShadowLooper.idleMainLooper(41, TimeUnit.SECONDS);
-        AlertDialog failed = dialogSaying("Unable to connect");
+        AlertDialog failed = TestEnv.dialogSaying("Unable to connect");
         assertNotNull(failed);
-        press(failed, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue("associated", advanceUntil(() -> dialogSaying("associated successfully") != null, 60000));
-        assertTrue(server.associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000011")));
+        TestEnv.press(failed, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue("associated", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("associated successfully") != null, 60000));
+        assertTrue(session.server().associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000011")));
     }
 
     @Test
     public void gmc5IsAssociatedThroughTheServer() {
         Activity gmc5 = openScanBtSn(R.id.radioButtonSollatekGMC5, "INIOT00000012");
         assertTrue(gmc5 instanceof GMC5SmartDeviceSNScan);
-        enterSerial(gmc5, "5999999999");
-        assertTrue(advanceUntil(() -> dialogSaying("Invalid Tag Id") != null, 10000));
-        enterSerial(gmc5, "5000000001");
-        assertTrue(advanceUntil(() -> dialogSaying("associated successfully") != null, 10000));
-        assertTrue(server.associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000012")));
-        assertFalse(server.unassignedSerials().contains("5000000001"));
-        press(dialogSaying("associated successfully"), DialogInterface.BUTTON_POSITIVE);
+        TestEnv.enterManually(gmc5, R.id.btnEnterManuallyBarcode, "5999999999");
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.dialogSaying("Invalid Tag Id") != null, 10000));
+        TestEnv.enterManually(gmc5, R.id.btnEnterManuallyBarcode, "5000000001");
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.dialogSaying("associated successfully") != null, 10000));
+        assertTrue(session.server().associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000012")));
+        assertFalse(session.server().unassignedSerials().contains("5000000001"));
+        TestEnv.press(TestEnv.dialogSaying("associated successfully"), DialogInterface.BUTTON_POSITIVE);
         Activity scanCooler = next(gmc5);
         assertEquals(11, scanCooler.getIntent().getIntExtra("Selected_Device", 0));
 
@@ -162,27 +146,28 @@ public class AssociationTest {
         Activity home = associateOffline(typeSerial(scanBtSn, "40000505"));
         // INIOT00000099 is a cooler of another client: the server will refuse this one.
         Activity singleCam = typeSerial(fromSelection(home, R.id.radioButtonSingleCamVision, "INIOT00000099"), "60000303");
-        assertTrue(advanceUntil(() -> dialogSaying("Gyroscope has to be calibrated") != null, 60000));
-        press(dialogSaying("Gyroscope has to be calibrated"), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.dialogSaying("Gyroscope has to be calibrated") != null, 60000));
+        TestEnv.press(TestEnv.dialogSaying("Gyroscope has to be calibrated"), DialogInterface.BUTTON_POSITIVE);
         home = associateOffline(singleCam);
         assertEquals(2, new SqLiteAssignedDeviceModel().list(home).size());
-        assertTrue(server.associations().stream().noneMatch(a -> a.coolerId.matches("INIOT000000(09|99)")));
+        assertTrue(session.server().associations().stream().noneMatch(a -> a.coolerId.matches("INIOT000000(09|99)")));
         // A device that waits is refused for another cooler.
-        enterSerial(fromSelection(home, R.id.radioButtonSmartTagAon, "INIOT00000012"), "40000505");
-        assertNotNull(dialogSaying("already associated"));
+        TestEnv.enterManually(fromSelection(home, R.id.radioButtonSmartTagAon, "INIOT00000012"),
+                R.id.btnEnterManuallyBarcode, "40000505");
+        assertNotNull(TestEnv.dialogSaying("already associated"));
 
         // Back online, the association home asks to upload what waits.
         shadowOf(connectivity).setActiveNetworkInfo(online);
         Activity selection = Robolectric.buildActivity(WHDeviceSelection.class).setup().get();
-        press(dialogSaying("upload Association data"), DialogInterface.BUTTON_POSITIVE);
+        TestEnv.press(TestEnv.dialogSaying("upload Association data"), DialogInterface.BUTTON_POSITIVE);
         Activity upload = next(selection);
         assertTrue(upload instanceof WHUploadAssociationData);
-        assertTrue(advanceUntil(() -> dialogSaying("Not all Association data") != null, 10000));
-        assertEquals("1", ((TextView) upload.findViewById(R.id.txtUploadedAssociatedDeviceCount)).getText().toString());
-        assertEquals("1", ((TextView) upload.findViewById(R.id.txtFailToUploadAssociationDeviceCount)).getText().toString());
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.dialogSaying("Not all Association data") != null, 10000));
+        assertEquals("1", TestEnv.text(upload, R.id.txtUploadedAssociatedDeviceCount));
+        assertEquals("1", TestEnv.text(upload, R.id.txtFailToUploadAssociationDeviceCount));
         assertTrue(new SqLiteAssignedDeviceModel().list(upload).isEmpty());
-        assertTrue(server.associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000009")));
-        assertTrue(server.associations().stream().noneMatch(a -> a.coolerId.equals("INIOT00000099")));
+        assertTrue(session.server().associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000009")));
+        assertTrue(session.server().associations().stream().noneMatch(a -> a.coolerId.equals("INIOT00000099")));
         assertEquals("the refused device is unassigned again", 1,
                 new SqLiteUnassignedDeviceModel().load(upload, "MacAddress = ?", new String[]{"00:00:03:93:88:2F"}).size());
 
@@ -195,14 +180,14 @@ public class AssociationTest {
 
     /** Waits for the family screen's "no internet" error, confirms it and returns the association home it opens. */
     private static Activity associateOffline(Activity family) {
-        assertTrue("stored offline", advanceUntil(() -> dialogSaying("check your internet") != null, 60000));
-        press(dialogSaying("check your internet"), DialogInterface.BUTTON_POSITIVE);
+        assertTrue("stored offline", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("check your internet") != null, 60000));
+        TestEnv.press(TestEnv.dialogSaying("check your internet"), DialogInterface.BUTTON_POSITIVE);
         return next(family);
     }
 
     /** Signs in, opens home's Association, picks the family and types the cooler SN; returns the next screen. */
     private static Activity openScanBtSn(int familyRadio, String coolerSn) {
-        Activity home = next(TestEnv.signIn(TestEnv.USER, TestEnv.PASSWORD));
+        Activity home = TestEnv.home();
         TestEnv.click(home, R.id.btnAssociation);
         Activity setting = next(home);
         assertTrue(setting instanceof WHSetting);
@@ -217,50 +202,16 @@ public class AssociationTest {
         TestEnv.click(selection, R.id.btnStart);
         Activity scanCooler = next(selection);
         assertTrue(scanCooler instanceof ScanCoolerSN);
-        TestEnv.click(scanCooler, R.id.btnEnterManually);
-        typeInDialog(coolerSn);
+        TestEnv.enterManually(scanCooler, R.id.btnEnterManually, coolerSn);
         return next(scanCooler);
     }
 
     /** Types the device's serial on ScanBTSN and returns the family screen it opens. */
     private static Activity typeSerial(Activity scanBtSn, String serial) {
         assertTrue(scanBtSn instanceof ScanBTSN);
-        enterSerial(scanBtSn, serial);
-        advanceUntil(() -> shadowOf(scanBtSn).peekNextStartedActivity() != null, 2000);
+        TestEnv.enterManually(scanBtSn, R.id.btnEnterManuallyBarcode, serial);
+        TestEnv.advanceUntil(() -> shadowOf(scanBtSn).peekNextStartedActivity() != null, 2000);
         return next(scanBtSn);
-    }
-
-    /** Taps the screen's "enter manually" button and types the serial into its dialog. */
-    private static void enterSerial(Activity screen, String serial) {
-        TestEnv.click(screen, R.id.btnEnterManuallyBarcode);
-        typeInDialog(serial);
-    }
-
-    /** Types into the newest dialog's serial field and taps its Save. */
-    private static void typeInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog", dialog);
-        ((TextView) dialog.findViewById(R.id.edt_SerialNumber)).setText(text);
-        dialog.findViewById(R.id.btnSave).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The showing alert whose message contains the text (case ignored), or null. */
-    private static AlertDialog dialogSaying(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
-            return null;
-        }
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message != null && message.getText().toString().toLowerCase().contains(text.toLowerCase())
-                ? (AlertDialog) dialog : null;
-    }
-
-    /** Taps a button of the alert and lets the main looper run its listener. */
-    private static void press(AlertDialog dialog, int which) {
-        assertNotNull("the dialog", dialog);
-        dialog.getButton(which).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Every text shown under the view, concatenated. */
@@ -279,36 +230,9 @@ public class AssociationTest {
 
     /** The cooler id the device with this MAC advertises, from a scan as the app makes it. */
     private static String advertisedCoolerId(String mac) {
-        SmartDevice[] found = new SmartDevice[1];
-        ScannerCallback onScan = (ScannerCallback) Proxy.newProxyInstance(ScannerCallback.class.getClassLoader(),
-                new Class<?>[]{ScannerCallback.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onDeviceFound")) found[0] = (SmartDevice) args[2];
-                    return null;
-                });
-        BluetoothLeScanner scanner = new BluetoothLeScanner("test", onScan, TestEnv.app(), false, false);
-        scanner.setSpecificMacAddressForScanning(mac);
-        scanner.startScanDevice(5000, true, ScanType.SmartDevices);
-        advanceUntil(() -> found[0] != null, 5000);
-        scanner.stopScanDeviceWithoutCallback();
-        assertNotNull("the device advertises", found[0]);
-        return found[0].getCoolerId();
-    }
-
-    /** Runs the main looper with its clock moving 50 ms a round until the condition holds. */
-    private static boolean advanceUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return true;
+        SmartDevice found = TestEnv.scanFor(mac);
+        assertNotNull("the device advertises", found);
+        return found.getCoolerId();
     }
 
     /** Creates and shows the activity the given one started last. */

@@ -6,17 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.lelibrary.androidlelibrary.ble.BluetoothLeScanner;
-import com.lelibrary.androidlelibrary.ble.ScanType;
-import com.lelibrary.androidlelibrary.ble.ScannerCallback;
 import com.lelibrary.androidlelibrary.ble.SmartDevice;
 import com.lelibrary.androidlelibrary.ble.SmartDeviceCallback;
 import com.lelibrary.androidlelibrary.ble.SmartDeviceManager;
@@ -39,25 +31,18 @@ import com.selberex.warehouseapp.association.WHPencilVisionAssociation;
 import com.selberex.warehouseapp.association.WHSmartTagAssociation;
 import com.selberex.warehouseapp.association.WHSmartTrackAON4GAssociation;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import warehouseserver.WarehouseServer;
 
 /**
  * The twelve family association screens: each is started by ScanBTSN (with the extras
@@ -91,7 +76,9 @@ public class FamilyAssociationTest {
     private final int deviceCode;
     private final Class<? extends Activity> screen;
     private final String serial;
-    private WarehouseServer server;
+
+    @Rule
+    public final TestEnv.Session session = new TestEnv.Session();
 
     public FamilyAssociationTest(int deviceCode, Class<? extends Activity> screen, String serial) {
         this.deviceCode = deviceCode;
@@ -100,15 +87,8 @@ public class FamilyAssociationTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-        TestEnv.initWorkManager();
+    public void setUp() {
         TestEnv.signIn(TestEnv.USER, TestEnv.PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        TestEnv.tearDown(server);
     }
 
     @Test
@@ -116,30 +96,23 @@ public class FamilyAssociationTest {
         Intent extras = new Intent(TestEnv.app(), ScanBTSN.class).putExtra("Selected_Device", deviceCode)
                 .putExtra("extra_tech_id", COOLER).putExtra("choose_what_to_scan", true);
         ScanBTSN scan = Robolectric.buildActivity(ScanBTSN.class, extras).setup().get();
-        TestEnv.click(scan, R.id.btnEnterManuallyBarcode);
-        Dialog entry = ShadowDialog.getLatestDialog();
-        ((EditText) entry.findViewById(R.id.edt_SerialNumber)).setText(serial);
-        entry.findViewById(R.id.btnSave).performClick();
-        advanceUntil(scan::isFinishing, 2000);
-        Intent started = TestEnv.startedBy(scan);
-        assertNotNull("ScanBTSN opened the family screen", started);
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-
-        Activity association = Robolectric.buildActivity(screen, started).setup().get();
+        TestEnv.enterManually(scan, R.id.btnEnterManuallyBarcode, serial);
+        TestEnv.advanceUntil(scan::isFinishing, 2000);
+        Activity association = TestEnv.start(screen, TestEnv.startedBy(scan));
         if (screen == WHPencilVisionAssociation.class) {
             // A camera asks the user to confirm the gyro calibration before the association is saved.
-            assertTrue("calibration asked", advanceUntil(() -> dialogSaying("Gyroscope") != null, 30000));
-            dialogSaying("Gyroscope").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue("calibration asked", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("Gyroscope") != null, 30000));
+            TestEnv.press(TestEnv.dialogSaying("Gyroscope"), DialogInterface.BUTTON_POSITIVE);
         }
-        assertTrue("association uploaded", advanceUntil(() -> dialogSaying("associated successfully") != null, 30000));
-        dialogSaying("associated successfully").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue("association uploaded", TestEnv.advanceUntil(() ->
+                TestEnv.dialogSaying("associated successfully") != null, 30000));
+        TestEnv.press(TestEnv.dialogSaying("associated successfully"), DialogInterface.BUTTON_POSITIVE);
         assertEquals(ScanCoolerSN.class.getName(), TestEnv.startedBy(association).getComponent().getClassName());
 
         String mac = Utils.getMacFormat(Utils.getSerialToMac(Long.parseLong(serial))).toUpperCase();
-        assertTrue("server holds the association", server.associations().stream()
+        assertTrue("server holds the association", session.server().associations().stream()
                 .anyMatch(a -> a.coolerId.equals(COOLER) && TestEnv.USER.equals(a.associatedBy)));
-        assertFalse(server.unassignedSerials().contains(serial));
+        assertFalse(session.server().unassignedSerials().contains(serial));
         assertEquals(1, new SqLiteWhiteListDeviceModel().load(association, "MacAddress = ?", new String[]{mac}).size());
 
         Map<String, String> device = readDevice(mac);
@@ -152,31 +125,6 @@ public class FamilyAssociationTest {
         }
     }
 
-    /** The newest dialog if it is showing and its message contains {@code text}, else null. */
-    private static AlertDialog dialogSaying(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && dialog.isShowing()
-                && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains(text)
-                ? (AlertDialog) dialog : null;
-    }
-
-    /** Runs the main looper with its clock moving 50 ms a round until the condition holds. */
-    private static boolean advanceUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return true;
-    }
-
     /**
      * Finds the device by a scan, connects with its password as the app does and reads its
      * configuration (READ_CONFIGURATION_PARAMETER and the frame switches of READ_EDDYSTONE 01 01)
@@ -184,18 +132,8 @@ public class FamilyAssociationTest {
      */
     private static Map<String, String> readDevice(String mac) {
         Map<String, String> values = new HashMap<>();
-        List<SmartDevice> found = new ArrayList<>();
-        ScannerCallback onScan = (ScannerCallback) Proxy.newProxyInstance(ScannerCallback.class.getClassLoader(),
-                new Class<?>[]{ScannerCallback.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onDeviceFound") && found.isEmpty()) found.add((SmartDevice) args[2]);
-                    return null;
-                });
-        BluetoothLeScanner scanner = new BluetoothLeScanner("test", onScan, TestEnv.app(), false, false);
-        scanner.setSpecificMacAddressForScanning(mac);
-        scanner.startScanDevice(10000, true, ScanType.SmartDevices);
-        advanceUntil(() -> !found.isEmpty(), 5000);
-        scanner.stopScanDeviceWithoutCallback();
-        SmartDevice device = found.get(0);
+        SmartDevice device = TestEnv.scanFor(mac);
+        assertNotNull("device found", device);
         SmartDeviceCallback onDevice = (SmartDeviceCallback) Proxy.newProxyInstance(SmartDeviceCallback.class.getClassLoader(),
                 new Class<?>[]{SmartDeviceCallback.class}, (proxy, method, args) -> {
                     if (method.getName().equals("onCommandData")) {
@@ -206,10 +144,10 @@ public class FamilyAssociationTest {
         SmartDeviceManager manager = new SmartDeviceManager(TestEnv.app(), onDevice, true);
         device.setPassword(Utils.getBLEPassword(TestEnv.app(), mac, null));
         manager.connect(device);
-        advanceUntil(manager::isConnected, 5000);
+        TestEnv.advanceUntil(manager::isConnected, 5000);
         manager.sendCommand(Commands.READ_CONFIGURATION_PARAMETER, null);
         manager.sendCommand(Commands.READ_EDDYSTONE, new byte[]{1, 1});
-        advanceUntil(() -> values.containsKey("enable_ibeacon"), 5000);
+        TestEnv.advanceUntil(() -> values.containsKey("enable_ibeacon"), 5000);
         manager.onDestroy();
         values.put("coolerId", device.getCoolerId());
         values.put("deepSleep", Boolean.toString(device.isInDeepSleep()));

@@ -1,20 +1,16 @@
 package com.selberex.warehouseapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.insigmainc.thirdpartysdk.brivotec.sqlite.SqLiteBrivotecModel;
@@ -28,13 +24,10 @@ import com.selberex.warehouseapp.data.RemoveAssociationActivity;
 import com.selberex.warehouseapp.data.ScanTechnicalID;
 import com.selberex.warehouseapp.logs.RemoveAssociationLogActivity;
 import com.selberex.warehouseapp.model.DeviceModel;
-import com.selberex.warehouseapp.util.ProgressHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,43 +43,27 @@ public class RemoveAssociationTest {
 
     private static final String MAC = "00:00:02:62:5A:65";
 
-    private WarehouseServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-        TestEnv.initWorkManager();
-    }
-
-    @After
-    public void tearDown() {
-        TestEnv.tearDown(server);
-    }
+    @Rule
+    public final TestEnv.Session session = new TestEnv.Session();
 
     @Test
     public void removesAssociationFromHomeAndLogsIt() {
-        ChooseActionActivity home = home();
+        ChooseActionActivity home = TestEnv.home();
         TestEnv.click(home, R.id.btnRemoveAssociation);
         ScanTechnicalID scan = start(ScanTechnicalID.class, TestEnv.startedBy(home));
 
-        TestEnv.click(scan, R.id.btnEnterManually);
-        Dialog typed = ShadowDialog.getLatestDialog();
-        ((TextView) typed.findViewById(R.id.edt_SerialNumber)).setText("T0001");
-        typed.findViewById(R.id.btnSave).performClick();
-        assertTrue("device list", TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog() != typed
-                && ShadowDialog.getLatestDialog().findViewById(R.id.deviceList) != null, 10000));
-        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.deviceList);
-        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        TestEnv.enterManually(scan, R.id.btnEnterManually, "T0001");
+        TestEnv.chooseFirstDevice();
 
         RemoveAssociationActivity remove = start(RemoveAssociationActivity.class, TestEnv.startedBy(scan));
-        assertEquals("40000101", text(remove, R.id.txtSmartDeviceSN));
+        assertEquals("40000101", TestEnv.text(remove, R.id.txtSmartDeviceSN));
         TestEnv.click(remove, R.id.btnRemoveAssociation);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue("removed", TestEnv.idleUntil(() ->
                 remove.findViewById(R.id.noLongerAssociatedGroup).getVisibility() == View.VISIBLE, 10000));
 
-        assertTrue(server.associations().stream().noneMatch(a -> a.coolerId.equals("INIOT00000001")));
-        assertTrue(server.unassignedSerials().contains("40000101"));
+        assertTrue(session.server().associations().stream().noneMatch(a -> a.coolerId.equals("INIOT00000001")));
+        assertTrue(session.server().unassignedSerials().contains("40000101"));
         assertEquals(1, new SqLiteUnassignedDeviceModel().load(remove, "MacAddress = ?", new String[]{MAC}).size());
         assertTrue(new SqLiteWhiteListDeviceModel().load(remove, "MacAddress = ?", new String[]{MAC}).isEmpty());
 
@@ -102,23 +79,22 @@ public class RemoveAssociationTest {
 
     @Test
     public void refusedRemovalIsLoggedAndChangesNothing() {
-        home();
+        TestEnv.home();
         // 40000303 is unassigned, so the server refuses to remove it from a cooler.
         DeviceModel model = new Gson().fromJson("{\"SmartDeviceSerialNumber\":\"40000303\",\"SmartDeviceMacAddress\":"
                 + "\"00:00:02:62:5B:2F\",\"SmartDeviceType\":\"SmartTag3G\",\"TechnicalIdentificationNumber\":\"T0009\","
                 + "\"CoolerSerialNumber\":\"INIOT00000009\"}", DeviceModel.class);
         Intent intent = new Intent(TestEnv.app(), RemoveAssociationActivity.class).putExtra("extra_device_model", model);
         RemoveAssociationActivity remove = start(RemoveAssociationActivity.class, intent);
-        int associations = server.associations().size();
+        int associations = session.server().associations().size();
         TestEnv.click(remove, R.id.btnRemoveAssociation);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue("answer shown", TestEnv.idleUntil(() -> ShadowDialog.getLatestDialog() != confirm
-                && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressHelper), 10000));
-        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("is not associated"));
+        assertTrue("answer shown", TestEnv.idleUntilDialogAfter(confirm));
+        assertTrue(TestEnv.message(ShadowDialog.getLatestDialog()).contains("is not associated"));
 
         assertEquals(View.VISIBLE, remove.findViewById(R.id.btnRemoveAssociation).getVisibility());
-        assertEquals(associations, server.associations().size());
+        assertEquals(associations, session.server().associations().size());
         try (Cursor cursor = SQLiteHelper.getWritableDatabaseInstance(remove).rawQuery(
                 "SELECT WarehouseStatus FROM WarehouseRemoveAssociationLog WHERE WarehouseSmartDeviceSN = ?", new String[]{"40000303"})) {
             assertTrue(cursor.moveToFirst());
@@ -128,7 +104,7 @@ public class RemoveAssociationTest {
 
     @Test
     public void uploadDataSendsWaitingDeviceAndThirdPartyData() {
-        ChooseActionActivity home = home();
+        ChooseActionActivity home = TestEnv.home();
         byte[] deviceBytes = {0x10, 0x20, 0x30};
         byte[] brivotecBytes = "T=4.5;H=60".getBytes();
         addWaitingData(deviceBytes, brivotecBytes);
@@ -138,7 +114,7 @@ public class RemoveAssociationTest {
         assertTrue("uploaded", TestEnv.idleUntil(() -> new SqLiteDeviceData().list(upload).isEmpty()
                 && new SqLiteBrivotecModel().list(upload).isEmpty(), 10000));
         assertTrue("success shown", TestEnv.idleUntil(() ->
-                text(upload, R.id.txtStatusMessage).equals("All data was uploaded successfully"), 5000));
+                TestEnv.text(upload, R.id.txtStatusMessage).equals("All data was uploaded successfully"), 5000));
 
         WarehouseServer.Upload data = find("deviceData");
         assertEquals(TestEnv.USER, data.userName);
@@ -154,37 +130,26 @@ public class RemoveAssociationTest {
 
     @Test
     public void uploadWithExpiredSessionKeepsDataAndAsksForLogin() {
-        ChooseActionActivity home = home();
+        ChooseActionActivity home = TestEnv.home();
         addWaitingData(new byte[]{1}, new byte[]{2});
         SPreferences.setBdToken(home, "expired");
 
         UploadDataActivity upload = start(UploadDataActivity.class, new Intent(home, UploadDataActivity.class));
         assertTrue("session expired", TestEnv.idleUntil(() ->
-                text(upload, R.id.txtStatusMessage).equals("Session expired, please login again"), 10000));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                TestEnv.text(upload, R.id.txtStatusMessage).equals("Session expired, please login again"), 10000));
+        TestEnv.press((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         TestEnv.idle(50);
         assertEquals(LoginActivity.class.getName(), TestEnv.startedBy(upload).getComponent().getClassName());
         assertEquals(1, new SqLiteDeviceData().list(upload).size());
         assertEquals(1, new SqLiteBrivotecModel().list(upload).size());
-        assertTrue(server.uploads().isEmpty());
+        assertTrue(session.server().uploads().isEmpty());
     }
 
-    /** Signs in and opens home as the login screen does. */
-    private static ChooseActionActivity home() {
-        LoginActivity login = TestEnv.signIn(TestEnv.USER, TestEnv.PASSWORD);
-        return start(ChooseActionActivity.class, TestEnv.startedBy(login));
-    }
-
+    /** Creates and shows the screen from the intent that started it and lets its first work post back. */
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertNotNull("started " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = TestEnv.start(type, intent);
         TestEnv.idle(100);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
@@ -204,7 +169,7 @@ public class RemoveAssociationTest {
     }
 
     private WarehouseServer.Upload find(String kind) {
-        return server.uploads().stream().filter(u -> kind.equals(u.kind)).findFirst()
+        return session.server().uploads().stream().filter(u -> kind.equals(u.kind)).findFirst()
                 .orElseThrow(() -> new AssertionError("no " + kind + " upload"));
     }
 }

@@ -6,33 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.galdero.multifix.data.remote.model.Device;
 import com.galdero.multifix.ui.fix.connection.defaultserial.DefaultSerialCorrection;
 import com.galdero.multifix.ui.fix.connection.defaultserial.DefaultSerialNumberCallback;
-import com.lelibrary.androidlelibrary.ble.BluetoothLeDeviceStore;
-import com.lelibrary.androidlelibrary.ble.BluetoothLeScanner;
-import com.lelibrary.androidlelibrary.ble.ScanType;
-import com.lelibrary.androidlelibrary.ble.ScannerCallback;
 import com.lelibrary.androidlelibrary.ble.SmartDevice;
 import com.lelibrary.androidlelibrary.ble.SmartDeviceCallback;
 import com.lelibrary.androidlelibrary.ble.SmartDeviceManager;
-import com.lelibrary.androidlelibrary.ble.SmartDeviceModel;
 import com.lelibrary.androidlelibrary.config.Commands;
 import com.lelibrary.androidlelibrary.model.BLETagModel;
 import com.lelibrary.androidlelibrary.model.CommandDataModel;
 import com.lelibrary.androidlelibrary.model.PasswordModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The multifix module's default-serial correction (no screen calls it): a stand-in device found by
@@ -46,16 +37,21 @@ public class SerialCorrectionTest {
     private static final String AON_DEFAULT_MAC = "00:00:00:00:00:0A";
     private static final String TAG_DEFAULT_MAC = "00:00:00:00:00:0B";
 
+    @After
+    public void tearDown() {
+        TestEnv.tearDown(null);
+    }
+
     @Test
     public void correctionGivesTheDeviceItsMacSerialAndPasswords() {
-        SmartDevice device = scan(AON_DEFAULT_MAC);
+        SmartDevice device = TestEnv.scanFor(AON_DEFAULT_MAC);
         assertNotNull("device found", device);
         Device cloud = new Device("00:00:02:DC:6C:01", "48000001", "Fixed@123", "G1@123", "G2@123", "G3@123", "G4@123", "");
         Result result = correct(device, cloud);
 
         assertEquals("Default serial corrected 00:00:02:DC:6C:01 48000001", result.success);
-        assertNull("old MAC gone", scan(AON_DEFAULT_MAC));
-        SmartDevice corrected = scan("00:00:02:DC:6C:01");
+        assertNull("old MAC gone", TestEnv.scanFor(AON_DEFAULT_MAC));
+        SmartDevice corrected = TestEnv.scanFor("00:00:02:DC:6C:01");
         assertNotNull("found at its new MAC", corrected);
         assertEquals("48000001", corrected.getSerialNumber());
         assertTrue("multi-password on", corrected.isMultiPasswordEnable());
@@ -68,7 +64,7 @@ public class SerialCorrectionTest {
 
     @Test
     public void aRefusedStepFailsTheCorrection() {
-        SmartDevice device = scan(TAG_DEFAULT_MAC);
+        SmartDevice device = TestEnv.scanFor(TAG_DEFAULT_MAC);
         assertNotNull("device found", device);
         // The cloud's MAC is cut short: the device refuses a MAC that is not 6 bytes.
         Device cloud = new Device("00:00:02:62", "48000002", "Fixed@123", "", "", "", "", "");
@@ -77,21 +73,10 @@ public class SerialCorrectionTest {
         assertNull(result.success);
         assertEquals(Commands.SET_MAC_ADDRESS, result.failedCommand);
         assertEquals("Fail to correct the default serial number 00:00:02:62 48000002", result.failure);
-        SmartDevice unchanged = scan(TAG_DEFAULT_MAC);
+        SmartDevice unchanged = TestEnv.scanFor(TAG_DEFAULT_MAC);
         assertNotNull("still at its MAC", unchanged);
         assertEquals("00000000", unchanged.getSerialNumber());
         assertTrue("password unchanged", connects(unchanged, "Default@123", null));
-    }
-
-    /** Runs the main looper, its clock moving 50 ms a round, until the condition holds or timeoutMillis passed. */
-    private static boolean advanceUntil(BooleanSupplier condition, long timeoutMillis) {
-        for (long waited = 0; !condition.getAsBoolean(); waited += 50) {
-            if (waited > timeoutMillis) {
-                return false;
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        return true;
     }
 
     /** What a correction reported. */
@@ -120,41 +105,15 @@ public class SerialCorrectionTest {
     /** Runs one correction of the device with the cloud's details and waits for its report. */
     private static Result correct(SmartDevice device, Device cloud) {
         Result result = new Result();
-        new DefaultSerialCorrection(TestEnv.context(), result, cloud).connectSmartDevice(device, cloud);
-        assertTrue("reported", advanceUntil(() -> result.success != null || result.failure != null, 30000));
+        new DefaultSerialCorrection(TestEnv.app(), result, cloud).connectSmartDevice(device, cloud);
+        assertTrue("reported", TestEnv.advanceUntil(() -> result.success != null || result.failure != null, 30000));
         return result;
-    }
-
-    /** Scans for the device with this MAC; null when none advertises within 3 s. */
-    private static SmartDevice scan(String mac) {
-        SmartDevice[] found = new SmartDevice[1];
-        BluetoothLeScanner scanner = new BluetoothLeScanner("SerialCorrectionTest", new ScannerCallback() {
-            @Override
-            public void onDeviceFound(BluetoothLeScanner s, BluetoothLeDeviceStore store, SmartDevice device, Context context,
-                                      boolean isNewDevice, SmartDeviceModel model) {
-                found[0] = device;
-            }
-
-            @Override
-            public void onScanFinished(BluetoothLeScanner s, BluetoothLeDeviceStore store, Context context, boolean deviceFound) {
-            }
-
-            @Override
-            public void onScanFailed(BluetoothLeScanner s, BluetoothLeDeviceStore store, Context context, boolean locationEnabled,
-                                     int errorCode) {
-            }
-        }, TestEnv.context(), false, false);
-        scanner.setSpecificMacAddressForScanning(mac);
-        scanner.startScanDevice(3000, false, ScanType.SmartDevices);
-        advanceUntil(() -> found[0] != null, 3000);
-        scanner.onDestroy();
-        return found[0];
     }
 
     /** Whether the device accepts a connection with this password (and group passwords). */
     private static boolean connects(SmartDevice device, String password, PasswordModel groups) {
         Boolean[] connected = new Boolean[1];
-        SmartDeviceManager manager = new SmartDeviceManager(TestEnv.context(), new SmartDeviceCallback() {
+        SmartDeviceManager manager = new SmartDeviceManager(TestEnv.app(), new SmartDeviceCallback() {
             @Override
             public void onConnect(SmartDevice d) {
                 connected[0] = true;
@@ -196,7 +155,7 @@ public class SerialCorrectionTest {
         device.setPassword(password);
         manager.setPasswordModel(groups);
         manager.connect(device);
-        advanceUntil(() -> connected[0] != null, 5000);
+        TestEnv.advanceUntil(() -> connected[0] != null, 5000);
         manager.onDestroy();
         return Boolean.TRUE.equals(connected[0]);
     }

@@ -17,15 +17,12 @@ import com.lelibrary.androidlelibrary.sqlite.SqLiteAssignedDeviceModel;
 import com.lelibrary.androidlelibrary.sqlite.SqLiteUnassignedDeviceModel;
 import com.lelibrary.androidlelibrary.sqlite.SqLiteWhiteListDeviceModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import warehouseserver.WarehouseServer;
 
 /**
  * Sign in and sync, through to the home screen; refusals; logout held back by pending data.
@@ -33,24 +30,15 @@ import warehouseserver.WarehouseServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private WarehouseServer server;
+    @Rule
+    public final TestEnv.Session session = new TestEnv.Session();
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-        TestEnv.initWorkManager();
-    }
-
-    @After
-    public void tearDown() {
-        TestEnv.tearDown(server);
-    }
-
+    /** Dismisses the dialog on screen and returns its message. */
     private static String latestDialogMessage() {
         Dialog dialog = TestEnv.shownDialog();
-        assertNotNull("a dialog", dialog);
+        String message = TestEnv.message(dialog);
         dialog.dismiss();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return message;
     }
 
     @Test
@@ -86,8 +74,7 @@ public class SignInTest {
 
         shadowOf(home).clickMenuItem(R.id.menuLogout);
         TestEnv.idle(100);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.press((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         TestEnv.idle(100);
         assertEquals(WHUploadAssociationData.class.getName(),
                 TestEnv.startedBy(home).getComponent().getClassName());
@@ -109,9 +96,7 @@ public class SignInTest {
         LoginActivity login = TestEnv.signIn("", "");
         latestDialogMessage();
         TestEnv.click(login, R.id.txtResetPassword);
-        Intent forgot = TestEnv.startedBy(login);
-        assertEquals(ForgotPassword.class.getName(), forgot.getComponent().getClassName());
-        ForgotPassword screen = Robolectric.buildActivity(ForgotPassword.class, forgot).setup().get();
+        ForgotPassword screen = TestEnv.start(ForgotPassword.class, TestEnv.startedBy(login));
         ((TextView) screen.findViewById(R.id.txtUserName)).setText(TestEnv.USER);
         TestEnv.click(screen, R.id.btnSubmit);
         TestEnv.idleUntil(() -> TestEnv.shownDialog() != null, 10000);

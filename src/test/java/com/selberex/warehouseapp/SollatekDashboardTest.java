@@ -17,15 +17,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selberex.warehouseapp.advertisement.ScanNearByDevice;
 import com.selberex.warehouseapp.connection.DashboardActivity;
 import com.selberex.warehouseapp.connection.views.LayoutConnectionField;
 import com.lelibrary.androidlelibrary.config.Commands;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Locale;
 
-import warehouseserver.WarehouseServer;
-
 /**
  * The device dashboard for the Sollatek controllers, reached from home through Scan NearBy
  * Devices: each controller's settings are read into the dashboard, one changed setting is written
@@ -46,21 +43,15 @@ import warehouseserver.WarehouseServer;
 @RunWith(RobolectricTestRunner.class)
 public class SollatekDashboardTest {
 
-    private WarehouseServer server;
+    @Rule
+    public final TestEnv.Session session = new TestEnv.Session();
+
     private ChooseActionActivity home;
     private ActivityController<DashboardActivity> dashboardController;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-        TestEnv.initWorkManager();
-        LoginActivity login = TestEnv.signIn(TestEnv.USER, TestEnv.PASSWORD);
-        home = Robolectric.buildActivity(ChooseActionActivity.class, TestEnv.startedBy(login)).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        TestEnv.tearDown(server);
+    public void setUp() {
+        home = TestEnv.home();
     }
 
     /** Device serial → the setting changed on it (its field) and two values to set (the one it does not hold). */
@@ -82,11 +73,11 @@ public class SollatekDashboardTest {
             String serial = (String) row[0];
             int field = (Integer) row[1];
             DashboardActivity dashboard = openDashboard(serial);
-            String before = value(dashboard, field);
+            String before = TestEnv.fieldValue(dashboard, field);
             assertNotEquals(serial + " read", "", before);
             String after = before.equals(row[2]) ? (String) row[3] : (String) row[2];
             dashboard.findViewById(field).performClick();
-            Dialog numberDialog = typeInNumberDialog(after);
+            Dialog numberDialog = TestEnv.typeInNumberDialog(after);
             TestEnv.click(dashboard, R.id.btnDone);
             run(10);
             Dialog done = ShadowDialog.getLatestDialog();
@@ -98,7 +89,7 @@ public class SollatekDashboardTest {
             TestEnv.click(dashboard, R.id.btnConnectDisconnect);
             ((LayoutConnectionField) dashboard.findViewById(field)).setValue("");
             run(15);
-            assertEquals(serial, after, value(dashboard, field));
+            assertEquals(serial, after, TestEnv.fieldValue(dashboard, field));
             closeDashboard();
         }
     }
@@ -196,26 +187,8 @@ public class SollatekDashboardTest {
 
     /** From home: Scan NearBy Devices, tap the device with this serial, open its dashboard and let it read. */
     private DashboardActivity openDashboard(String serial) {
-        TestEnv.click(home, R.id.btnScanNearByDevices);
-        ScanNearByDevice scan = Robolectric.buildActivity(ScanNearByDevice.class, TestEnv.startedBy(home)).setup().get();
-        RecyclerView list = scan.findViewById(R.id.deviceList);
-        View item = null;
-        // The list refreshes at most twice a second (of the phone's clock) while the scan runs.
-        for (int step = 0; step < 200 && item == null; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            TestEnv.idle(0);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 40000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView sn = list.getChildAt(i).findViewById(R.id.txtDeviceSerialValue);
-                if (serial.equals(sn.getText().toString())) {
-                    item = list.getChildAt(i);
-                }
-            }
-        }
-        assertNotNull("listed " + serial, item);
-        item.performClick();
+        ScanNearByDevice scan = TestEnv.scanNearBy(home);
+        TestEnv.scanRow(scan, serial).performClick();
         assertTrue(TestEnv.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 10000));
         Intent next = TestEnv.startedBy(scan);
         scan.finish();
@@ -228,19 +201,6 @@ public class SollatekDashboardTest {
     private void closeDashboard() {
         dashboardController.pause().stop().destroy();
         run(1);
-    }
-
-    /** Types the value into the open number dialog and taps Set; returns the dialog. */
-    private static Dialog typeInNumberDialog(String value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.dialogInputValue)).setText(value);
-        dialog.findViewById(R.id.btnDialogSet).performClick();
-        run(0);
-        return dialog;
-    }
-
-    private static String value(Activity activity, int field) {
-        return ((LayoutConnectionField) activity.findViewById(field)).getValue();
     }
 
     /** Lets the main looper's clock run on by the given seconds (device replies, command delays). */
