@@ -50,6 +50,11 @@ public class SignInTest {
         assertEquals(TestEnv.USER, SPreferences.getUserName(login));
         assertTrue(new SqLiteWhiteListDeviceModel().count(login) > 0);
         assertTrue(new SqLiteUnassignedDeviceModel().count(login) > 0);
+
+        // The saved session, younger than 24 h, goes straight on to home at the next start.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestEnv.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null, 5000);
+        assertEquals(ChooseActionActivity.class.getName(), TestEnv.startedBy(again).getComponent().getClassName());
     }
 
     @Test
