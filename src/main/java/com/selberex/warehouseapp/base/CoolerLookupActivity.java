@@ -17,15 +17,12 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.bugfender.sdk.MyBugfender;
-import com.bugfender.sdk.UserFeedback;
 import com.selberex.warehouseapp.R;
-import com.selberex.warehouseapp.UploadDataActivity;
+import com.selberex.warehouseapp.util.WarehouseMenu;
 import com.selberex.warehouseapp.adapter.DeviceListAdapter;
 import com.selberex.warehouseapp.databinding.DialogDeviceListBinding;
 import com.selberex.warehouseapp.databinding.ToolbarBinding;
 import com.selberex.warehouseapp.localization.WL;
-import com.selberex.warehouseapp.logs.DownloadLogActivity;
-import com.selberex.warehouseapp.logs.RemoveAssociationLogActivity;
 import com.selberex.warehouseapp.model.CoolerV3;
 import com.selberex.warehouseapp.model.DeviceModel;
 import com.selberex.warehouseapp.networkUtil.WHApiCallbackImpl;
@@ -232,33 +229,13 @@ public abstract class CoolerLookupActivity extends CoolerIdEntryActivity impleme
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        menu.findItem(R.id.menuDownloadLog).setTitle(language.get("WarehouseMenuDownloadLogs", "Download Logs"));
-        menu.findItem(R.id.menuUploadOfflineData).setTitle(language.get("WarehouseMenuUploadData", "Upload Data"));
-        menu.findItem(R.id.menuRemoveAssociationLog).setTitle(language.get("WarehouseMenuRemoveAssociationLogs", "Remove Association Logs"));
-        menu.findItem(R.id.menuUserFeedback).setTitle(language.get("MenuUserFeedback", "User Feedback"));
-        menu.findItem(R.id.menuLogout).setTitle(language.get("WarehouseMenuLogout", "Logout"));
-        menu.findItem(R.id.menuHome).setTitle(language.get("MenuHome", "Home"));
+        WarehouseMenu.setTitles(menu, language);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.menuHome) {
-            WareHouseUtils.goToHome(this);
-        } else if (id == R.id.menuUserFeedback) {
-            UserFeedback.sendFeedback(this);
-        } else if (id == R.id.menuLogout) {
-            WHUtils.logout(this, true);
-        } else if (id == R.id.menuDownloadLog) {
-            startActivity(new Intent(this, DownloadLogActivity.class));
-        } else if (id == R.id.menuRemoveAssociationLog) {
-            startActivity(new Intent(this, RemoveAssociationLogActivity.class));
-        } else if (id == R.id.menuDBBackUp) {
-            WareHouseUtils.copyDBToLocal(this);
-        } else if (id == R.id.menuUploadOfflineData) {
-            startActivity(new Intent(this, UploadDataActivity.class));
-        }
+        WarehouseMenu.onItemSelected(this, item, false);
         return super.onOptionsItemSelected(item);
     }
 

@@ -1,6 +1,5 @@
 package com.selberex.warehouseapp.logs;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -10,9 +9,8 @@ import android.view.MenuItem;
 import androidx.databinding.DataBindingUtil;
 
 import com.bugfender.sdk.MyBugfender;
-import com.bugfender.sdk.UserFeedback;
 import com.selberex.warehouseapp.R;
-import com.selberex.warehouseapp.UploadDataActivity;
+import com.selberex.warehouseapp.util.WarehouseMenu;
 import com.selberex.warehouseapp.adapter.DownloadLogAdapter;
 import com.selberex.warehouseapp.base.BaseActivity;
 import com.selberex.warehouseapp.databinding.ActivityDownloadLogBinding;
@@ -87,33 +85,15 @@ public class DownloadLogActivity extends BaseActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        WarehouseMenu.setTitles(menu, language);
         // This screen is the download log, so its own entry is hidden.
         menu.findItem(R.id.menuDownloadLog).setVisible(false);
-        menu.findItem(R.id.menuUploadOfflineData).setTitle(language.get("WarehouseMenuUploadData", "Upload Data"));
-        menu.findItem(R.id.menuRemoveAssociationLog).setTitle(language.get("WarehouseMenuRemoveAssociationLogs", "Remove Association Logs"));
-        menu.findItem(R.id.menuUserFeedback).setTitle(language.get("MenuUserFeedback", "User Feedback"));
-        menu.findItem(R.id.menuLogout).setTitle(language.get("WarehouseMenuLogout", "Logout"));
-        menu.findItem(R.id.menuHome).setTitle(language.get("MenuHome", "Home"));
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.menuHome) {
-            WareHouseUtils.goToHome(this);
-        } else if (id == R.id.menuUserFeedback) {
-            UserFeedback.sendFeedback(this);
-        } else if (id == R.id.menuLogout) {
-            WHUtils.logout(this, true);
-        } else if (id == R.id.menuRemoveAssociationLog) {
-            startActivity(new Intent(this, RemoveAssociationLogActivity.class));
-            finish();
-        } else if (id == R.id.menuDBBackUp) {
-            WareHouseUtils.copyDBToLocal(this);
-        } else if (id == R.id.menuUploadOfflineData) {
-            startActivity(new Intent(this, UploadDataActivity.class));
-        }
+        WarehouseMenu.onItemSelected(this, item, true);
         return super.onOptionsItemSelected(item);
     }
 }
