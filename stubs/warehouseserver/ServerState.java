@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lelibrary.androidlelibrary.ble.SimulatedBootloader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -936,7 +937,7 @@ final class ServerState {
         for (int i = 0; i < 4; i++) {
             init.write(appVersion >> (8 * i));
         }
-        int[] tail = {1, 0xFFFE, crc16(application)};
+        int[] tail = {1, 0xFFFE, SimulatedBootloader.crc16(application)};
         for (int word : tail) {
             init.write(word & 0xFF);
             init.write((word >> 8) & 0xFF);
@@ -965,19 +966,6 @@ final class ServerState {
             bytes[i] = i < text.length ? text[i] : (byte) i;
         }
         return bytes;
-    }
-
-    /** CRC-16/CCITT (initial 0xFFFF), as Nordic's legacy init packet carries it. */
-    private static int crc16(byte[] data) {
-        int crc = 0xFFFF;
-        for (byte b : data) {
-            crc = ((crc >>> 8) | (crc << 8)) & 0xFFFF;
-            crc ^= b & 0xFF;
-            crc ^= (crc & 0xFF) >> 4;
-            crc ^= (crc << 12) & 0xFFFF;
-            crc ^= ((crc & 0xFF) << 5) & 0xFFFF;
-        }
-        return crc;
     }
 
     private User findUser(String userName) {

@@ -46,7 +46,10 @@ final class SimulatedDevice {
     final String name;
     final int typeId;
     final SmartDevice.BLETYPE bleType;
-    final String firmware;
+    /** The application firmware it runs; a firmware update (SimulatedBootloader) changes it. */
+    volatile String firmware;
+    /** Whether SET_DEVICE_IN_DFU restarted it into its bootloader, which waits for an update. */
+    volatile boolean inBootloader;
     final String stmFirmware;
     final boolean inRange;
     final Map<String, String> advertised = new LinkedHashMap<>();
@@ -275,8 +278,11 @@ final class SimulatedDevice {
                 serialNumber = text;
                 return status(reply, command, true, data);
             }
-            case "RESTART_DEVICE":
             case "SET_DEVICE_IN_DFU":
+                inBootloader = true;
+                reply.dropLink = true;
+                return status(reply, command, true);
+            case "RESTART_DEVICE":
                 reply.dropLink = true;
                 return status(reply, command, true);
             case "RESET_DEVICE": {

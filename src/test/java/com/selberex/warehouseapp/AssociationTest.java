@@ -56,6 +56,7 @@ import no.nordicsemi.android.dfu.DfuBaseService;
 public class AssociationTest {
 
     private static final String AON_MAC = "00:00:02:62:5B:F9";
+    private static final String DFU_MAC = "00:00:02:62:5C:C3";
 
     @Rule
     public final TestEnv.Session session = new TestEnv.Session();
@@ -95,25 +96,36 @@ public class AssociationTest {
         assertNull(shadowOf(scanBtSn).peekNextStartedActivity());
     }
 
+    /**
+     * SmartTagAON 40000707 runs 2.00 of 2.04: the screen sends the stored 2.04 image to its
+     * bootloader (Nordic's DfuService), then associates the device, which runs 2.04.
+     */
     @Test
-    public void newerFirmwareStartsTheUpdateAndAssociationGoesOnWhenItFails() {
-        Activity family = typeSerial(openScanBtSn(R.id.radioButtonSmartTagAon, "INIOT00000011"), "40000707");
+    public void newerFirmwareIsUpdatedBeforeTheAssociation() {
+        typeSerial(openScanBtSn(R.id.radioButtonSmartTagAon, "INIOT00000011"), "40000707");
         assertTrue("DFU service started", TestEnv.advanceUntil(() ->
                 shadowOf(TestEnv.app()).peekNextStartedService() != null, 20000));
-        Intent dfu = shadowOf(TestEnv.app()).getNextStartedService();
+        Intent dfu = shadowOf(TestEnv.app()).peekNextStartedService();
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
-        assertEquals("00:00:02:62:5C:C3", dfu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
-        File zip = new File(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
-        assertEquals("SmartTagAON_2_04.zip", zip.getName());
-        assertTrue(zip.length() > 0);
+        assertEquals("SmartTagAON_2_04.zip", new File(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH)).getName());
+        assertTrue("updated", TestEnv.realTimeUntil(() -> TestEnv.scanFor(DFU_MAC).getFirmwareVersion() == 204, 30000));
+        assertTrue("associated", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("associated successfully") != null, 60000));
+        assertTrue(session.server().associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000011")));
+    }
 
-        // No real bootloader answers here: the update times out and the screen offers Retry/Close.
+    @Test
+    public void associationGoesOnWhenTheFirmwareUpdateFails() {
+        DfuHost.enabled = false; // the bootloader never answers
+        typeSerial(openScanBtSn(R.id.radioButtonSmartTagAon, "INIOT00000011"), "40000707");
+        assertTrue("DFU service started", TestEnv.advanceUntil(() ->
+                shadowOf(TestEnv.app()).peekNextStartedService() != null, 20000));
         ShadowLooper.idleMainLooper(41, TimeUnit.SECONDS);
         AlertDialog failed = TestEnv.dialogSaying("Unable to connect");
         assertNotNull(failed);
         TestEnv.press(failed, DialogInterface.BUTTON_NEGATIVE);
         assertTrue("associated", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("associated successfully") != null, 60000));
         assertTrue(session.server().associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000011")));
+        assertEquals(200, TestEnv.scanFor(DFU_MAC).getFirmwareVersion());
     }
 
     @Test

@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lelibrary.androidlelibrary.sqlite.SqLiteDeviceCommand;
 import com.selberex.warehouseapp.coolerstatus.SmartDeviceDetails;
-import com.selberex.warehouseapp.dfu.DfuService;
 import com.selberex.warehouseapp.ffasetting.ChangeFDESettingV2;
 import com.selberex.warehouseapp.ffasetting.ChangeFFASetting1;
 import com.selberex.warehouseapp.ffasetting.ScanCoolerOrTechId;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import no.nordicsemi.android.dfu.DfuBaseService;
 import warehouseserver.WarehouseServer;
 
 /**
@@ -92,11 +88,11 @@ public class CoolerStatusTest {
 
     /**
      * SmartTag 40000909 (T0013) runs firmware 1.20 of 1.3: tapping the firmware status puts it in
-     * DFU mode and starts Nordic's DfuService; when the service reports completion, the new
-     * version is uploaded.
+     * DFU mode, Nordic's DfuService sends the stored 1.3 image to its bootloader, and the new
+     * version is uploaded; the device then runs 1.30.
      */
     @Test
-    public void firmwareStatusTapStartsDfuAndReportsNewVersion() {
+    public void firmwareStatusTapUpdatesTheFirmwareAndReportsNewVersion() {
         SmartDeviceDetails details = open(lookUp(R.id.btnCheckCoolerStatus, "T0013"), SmartDeviceDetails.class);
         assertTrue(TestEnv.advanceUntil(() -> TestEnv.text(details, R.id.txtCurrentStatus).startsWith("Device Found"), 5000));
         TestEnv.click(details, R.id.btnFWStatus);
@@ -105,15 +101,9 @@ public class CoolerStatusTest {
 
         TestEnv.click(details, R.id.txtFWStatus);
         assertTrue(TestEnv.advanceUntil(() -> shadowOf(TestEnv.app()).peekNextStartedService() != null, 30000));
-        Intent service = shadowOf(TestEnv.app()).getNextStartedService();
-        assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
-        assertEquals("00:00:02:62:5D:8D", service.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
-
-        LocalBroadcastManager.getInstance(TestEnv.app()).sendBroadcast(new Intent(DfuBaseService.BROADCAST_PROGRESS)
-                .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.PROGRESS_COMPLETED)
-                .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, "00:00:02:62:5D:8D"));
-        assertTrue(TestEnv.advanceUntil(() -> "1.3".equals(session.server().firmwareOf("00:00:02:62:5D:8D")), 10000));
+        assertTrue(TestEnv.realTimeUntil(() -> "1.3".equals(session.server().firmwareOf("00:00:02:62:5D:8D")), 30000));
         assertEquals("DFU Successful", TestEnv.message(TestEnv.shownDialog()));
+        assertEquals(130, TestEnv.scanFor("00:00:02:62:5D:8D").getFirmwareVersion());
     }
 
     /** FFMB 70000101 (T0006): dnI 4.0 → -2.5 is written, the device restarted and the change uploaded. */

@@ -91,7 +91,8 @@ public final class TestEnv {
 
     /** Starts the server stand-in from the seed file and points the app at it. */
     public static WarehouseServer startServer() throws Exception {
-        WarehouseServer server = WarehouseServer.start(0, new File("stubs/server-data.json"));
+        WarehouseServer server = WarehouseServer.start(0,
+                new File(System.getProperty("warehouse.server.data", "stubs/server-data.json")));
         System.setProperty("warehouse.server.url", server.baseUrl());
         return server;
     }
@@ -112,6 +113,7 @@ public final class TestEnv {
             workManager = null;
         }
         if (server != null) server.stop();
+        DfuHost.enabled = true;
         // LocalBroadcastManager keeps its first application for the whole run: the next test's
         // application gets a new one.
         try {
@@ -127,6 +129,7 @@ public final class TestEnv {
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
+            DfuHost.runStartedServices();
             ShadowLooper.idleMainLooper();
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
@@ -138,6 +141,7 @@ public final class TestEnv {
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
+            DfuHost.runStartedServices();
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             sleep(20);
@@ -155,8 +159,23 @@ public final class TestEnv {
     public static boolean advanceUntil(BooleanSupplier condition, long timeoutMillis) {
         for (long waited = 0; waited < timeoutMillis; waited += 50) {
             if (condition.getAsBoolean()) return true;
+            DfuHost.runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(5);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Like advanceUntil, but the main looper's clock keeps pace with real time: for a firmware
+     * update, whose transfer (DfuHost) runs in real time against the app's timeouts.
+     */
+    public static boolean realTimeUntil(BooleanSupplier condition, long timeoutMillis) {
+        for (long waited = 0; waited < timeoutMillis; waited += 20) {
+            if (condition.getAsBoolean()) return true;
+            DfuHost.runStartedServices();
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return condition.getAsBoolean();
     }
