@@ -46,6 +46,8 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
+import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 /**
  * Association of a device with a cooler from home's Association button (WHSetting, device
@@ -108,9 +110,17 @@ public class AssociationTest {
         Intent dfu = shadowOf(TestEnv.app()).peekNextStartedService();
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
         assertEquals("SmartTagAON_2_04.zip", new File(dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH)).getName());
-        assertTrue("updated", TestEnv.realTimeUntil(() -> TestEnv.scanFor(DFU_MAC).getFirmwareVersion() == 204, 30000));
+        boolean[] completed = new boolean[1];
+        DfuServiceListenerHelper.registerProgressListener(TestEnv.app(), new DfuProgressListenerAdapter() {
+            @Override
+            public void onDfuCompleted(String deviceAddress) {
+                completed[0] = true;
+            }
+        });
+        assertTrue("updated", TestEnv.realTimeUntil(() -> completed[0], 30000));
         assertTrue("associated", TestEnv.advanceUntil(() -> TestEnv.dialogSaying("associated successfully") != null, 60000));
         assertTrue(session.server().associations().stream().anyMatch(a -> a.coolerId.equals("INIOT00000011")));
+        assertEquals(204, TestEnv.scanFor(DFU_MAC).getFirmwareVersion());
     }
 
     @Test
