@@ -150,13 +150,17 @@ public final class WarehouseServer {
     }
 
     /**
-     * Starts the server alone: port from the first argument (default 8080), data file from the
-     * system property "warehouse.server.data" (default stubs/server-data.json).
+     * The seed data file: the system property "warehouse.server.data", default
+     * stubs/server-data.json.
      */
+    public static File dataFile() {
+        return new File(System.getProperty("warehouse.server.data", "stubs/server-data.json"));
+    }
+
+    /** Starts the server alone: port from the first argument (default 8080), data from {@link #dataFile}. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        File dataFile = new File(System.getProperty("warehouse.server.data", "stubs/server-data.json"));
-        WarehouseServer warehouseServer = start(port, dataFile);
+        WarehouseServer warehouseServer = start(port, dataFile());
         Runtime.getRuntime().addShutdownHook(new Thread(warehouseServer::stop));
         System.out.println(warehouseServer.baseUrl());
         Thread.currentThread().join();

@@ -146,11 +146,11 @@ public final class SimulatedBootloader {
             return command(value, replies);
         }
         if (step == 1 && imageSize < 0) {
+            // SoftDevice, bootloader and application sizes; an older central sends the application's alone
             ByteBuffer sizes = ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN);
-            int softDevice = value.length >= 12 ? sizes.getInt(0) : 0;
-            int bootloader = value.length >= 12 ? sizes.getInt(4) : 0;
-            imageSize = value.length >= 12 ? sizes.getInt(8) : sizes.getInt(0);
-            replies.add(response(1, softDevice != 0 || bootloader != 0 ? NOT_SUPPORTED : SUCCESS));
+            boolean systemParts = value.length >= 12 && (sizes.getInt(0) != 0 || sizes.getInt(4) != 0);
+            imageSize = sizes.getInt(value.length >= 12 ? 8 : 0);
+            replies.add(response(1, systemParts ? NOT_SUPPORTED : SUCCESS));
         } else if (step == 2) {
             init.write(value, 0, value.length);
         } else if (step == 3) {

@@ -34,8 +34,7 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
-        WarehouseServer server = WarehouseServer.start(0,
-                new File(System.getProperty("warehouse.server.data", "stubs/server-data.json")));
+        WarehouseServer server = WarehouseServer.start(0, WarehouseServer.dataFile());
         System.setProperty("warehouse.server.url", server.baseUrl());
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -91,8 +90,7 @@ public final class TestEnv {
 
     /** Starts the server stand-in from the seed file and points the app at it. */
     public static WarehouseServer startServer() throws Exception {
-        WarehouseServer server = WarehouseServer.start(0,
-                new File(System.getProperty("warehouse.server.data", "stubs/server-data.json")));
+        WarehouseServer server = WarehouseServer.start(0, WarehouseServer.dataFile());
         System.setProperty("warehouse.server.url", server.baseUrl());
         return server;
     }
@@ -157,13 +155,7 @@ public final class TestEnv {
      * clock; whether the condition holds.
      */
     public static boolean advanceUntil(BooleanSupplier condition, long timeoutMillis) {
-        for (long waited = 0; waited < timeoutMillis; waited += 50) {
-            if (condition.getAsBoolean()) return true;
-            DfuHost.runStartedServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(5);
-        }
-        return condition.getAsBoolean();
+        return advanceUntil(condition, timeoutMillis, 50, 5);
     }
 
     /**
@@ -171,11 +163,16 @@ public final class TestEnv {
      * update, whose transfer (DfuHost) runs in real time against the app's timeouts.
      */
     public static boolean realTimeUntil(BooleanSupplier condition, long timeoutMillis) {
-        for (long waited = 0; waited < timeoutMillis; waited += 20) {
+        return advanceUntil(condition, timeoutMillis, 20, 20);
+    }
+
+    /** Rounds of stepMillis on the main looper's clock and sleepMillis of real time. */
+    private static boolean advanceUntil(BooleanSupplier condition, long timeoutMillis, long stepMillis, long sleepMillis) {
+        for (long waited = 0; waited < timeoutMillis; waited += stepMillis) {
             if (condition.getAsBoolean()) return true;
             DfuHost.runStartedServices();
-            sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            sleep(sleepMillis);
         }
         return condition.getAsBoolean();
     }
