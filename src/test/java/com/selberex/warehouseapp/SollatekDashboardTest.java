@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selberex.warehouseapp.advertisement.ScanNearByDevice;
 import com.selberex.warehouseapp.connection.DashboardActivity;
@@ -105,6 +106,7 @@ public class SollatekDashboardTest {
         int tenths = Math.floorMod(Math.round(Float.parseFloat(cutIn) * 10), 100) + 5;
         send(ffx, Commands.CHANGE_FFMB_PARAMETER_VALUE, ffaChange("dnI=" + String.format("%02X", tenths)));
         assertEquals(Float.toString(tenths / 10f), parameter(ffx, "FFAParameterDialog", "Normal Mode Cut-in Value - Day Mode"));
+        eventsAfterClosing(ffx, "FFAParameterDialog");
         closeDashboard();
 
         // FCR controller (GBR1): its identity, door openings and current cut-in/out.
@@ -117,11 +119,13 @@ public class SollatekDashboardTest {
         assertEquals("GBR1", row(rows, "Device Type"));
         assertEquals("1234", row(rows, "Accumulated door opening"));
         assertEquals("4.0", row(rows, "Current cut-in value"));
+        eventsAfterClosing(gbr1, "FCRParameterDialog");
         closeDashboard();
 
         // FDE controller (FDEx3): FCR values and the FDE block; one step of a value changed on the controller.
         DashboardActivity fde = openDashboard("70001212");
         String eco = parameter(fde, "FDEParameterDialog", "Cut-in Value in ECO Mode");
+        eventsAfterClosing(fde, "FDEParameterDialog");
         send(fde, Commands.SET_FDE_PARAMETERS, new byte[]{1, 17, 0});
         assertEquals(String.format(Locale.ENGLISH, "%.1f", Float.parseFloat(eco) + 0.1f),
                 parameter(fde, "FDEParameterDialog", "Cut-in Value in ECO Mode"));
@@ -156,6 +160,21 @@ public class SollatekDashboardTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /**
+     * Closes the parameter dialog; the dashboard then hears replies again: Read Unread Events lists
+     * the controller's events and its command timeout does not drop the link.
+     */
+    private static void eventsAfterClosing(DashboardActivity dashboard, String tag) {
+        ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(tag)).dismiss();
+        run(1);
+        shadowOf(dashboard).clickMenuItem(R.id.action_read_available_event);
+        run(20);
+        DialogFragment events = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("EventDialog");
+        assertNotNull(tag + ": events listed", events);
+        assertTrue(((RecyclerView) events.getDialog().findViewById(R.id.eventRecyclerView)).getAdapter().getItemCount() > 0);
+        assertTrue(tag + ": still connected", ((WarehouseApp) dashboard.getApplication()).getSmartDeviceManager().isConnected());
     }
 
     /** The value of the FCR row with this label. */

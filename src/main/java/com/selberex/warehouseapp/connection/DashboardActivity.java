@@ -574,11 +574,10 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDialogDismiss() {
-        // After a dialog closes, callbacks go straight to smartInterface instead of
-        // smartDeviceCallback. From then on the icon updates, toasts, status-command handling and
-        // timeout removal in smartDeviceCallback no longer run.
+        // A parameter dialog took the manager's callback while it was open; this screen's
+        // callback takes it back, so its icon updates, toasts and timeout removal run again.
         if (smartDeviceManager != null)
-            smartDeviceManager.setSmartDeviceCallback(smartInterface);
+            smartDeviceManager.setSmartDeviceCallback(smartDeviceCallback);
     }
 
     /**

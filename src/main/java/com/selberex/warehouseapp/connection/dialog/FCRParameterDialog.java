@@ -21,6 +21,7 @@ import com.selberex.warehouseapp.R;
 import com.selberex.warehouseapp.WarehouseApp;
 import com.selberex.warehouseapp.adapter.FCRParameterAdapter;
 import com.selberex.warehouseapp.base.BaseActivity;
+import com.selberex.warehouseapp.connection.interfaces.DialogDismissListener;
 import com.selberex.warehouseapp.databinding.FcrParameterDialogBinding;
 import com.selberex.warehouseapp.util.WHUtils;
 import com.lelibrary.androidlelibrary.ble.SmartDevice;
@@ -629,6 +630,9 @@ public class FCRParameterDialog extends DialogFragment implements SmartDeviceCal
         super.onDismiss(dialog);
         if (smartDeviceManager != null) {
             smartDeviceManager.setSmartDeviceCallback(null);
+        }
+        if (getActivity() instanceof DialogDismissListener) {
+            ((DialogDismissListener) getActivity()).onDialogDismiss();
         }
     }
 }

@@ -25,6 +25,7 @@ import com.selberex.warehouseapp.R;
 import com.selberex.warehouseapp.WarehouseApp;
 import com.selberex.warehouseapp.adapter.FDEParameterAdapter;
 import com.selberex.warehouseapp.base.BaseActivity;
+import com.selberex.warehouseapp.connection.interfaces.DialogDismissListener;
 import com.selberex.warehouseapp.databinding.FfaParameterDialogBinding;
 import com.selberex.warehouseapp.util.WHUtils;
 import com.lelibrary.androidlelibrary.ble.SmartDevice;
@@ -904,6 +905,9 @@ public class FDEParameterDialog extends DialogFragment implements SmartDeviceCal
         super.onDismiss(dialog);
         if (smartDeviceManager != null) {
             smartDeviceManager.setSmartDeviceCallback(null);
+        }
+        if (getActivity() instanceof DialogDismissListener) {
+            ((DialogDismissListener) getActivity()).onDialogDismiss();
         }
     }
 

@@ -22,6 +22,7 @@ import com.selberex.warehouseapp.R;
 import com.selberex.warehouseapp.WarehouseApp;
 import com.selberex.warehouseapp.adapter.FFAParameterAdapter;
 import com.selberex.warehouseapp.base.BaseActivity;
+import com.selberex.warehouseapp.connection.interfaces.DialogDismissListener;
 import com.selberex.warehouseapp.databinding.FfaParameterDialogBinding;
 import com.selberex.warehouseapp.util.WHUtils;
 import com.lelibrary.androidlelibrary.ble.SmartDevice;
@@ -563,6 +564,9 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
         super.onDismiss(dialog);
         if (smartDeviceManager != null) {
             smartDeviceManager.setSmartDeviceCallback(null);
+        }
+        if (getActivity() instanceof DialogDismissListener) {
+            ((DialogDismissListener) getActivity()).onDialogDismiss();
         }
     }
 
