@@ -54,7 +54,11 @@ public class ScanDashboardTest {
         assertNotEquals("", before);
         String after = before.equals("30") ? "45" : "30";
         dashboard.findViewById(R.id.heartBeatLayout).performClick();
-        Dialog number = TestEnv.typeInNumberDialog(after);
+        TestEnv.typeInNumberDialog(after);
+        // The power-saving advertising interval is written on its own as well.
+        String interval = TestEnv.fieldValue(dashboard, R.id.advtFrequencyPowerSavingLayout).equals("4300") ? "4700" : "4300";
+        dashboard.findViewById(R.id.advtFrequencyPowerSavingLayout).performClick();
+        Dialog number = TestEnv.typeInNumberDialog(interval);
         TestEnv.click(dashboard, R.id.btnDone);
         assertTrue("written", TestEnv.advanceUntil(() -> ShadowDialog.getLatestDialog() != number
                 && "Success".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())), 15000));
@@ -64,8 +68,11 @@ public class ScanDashboardTest {
         TestEnv.advanceUntil(() -> false, 1000);
         TestEnv.click(dashboard, R.id.btnConnectDisconnect);
         ((LayoutConnectionField) dashboard.findViewById(R.id.heartBeatLayout)).setValue("");
+        ((LayoutConnectionField) dashboard.findViewById(R.id.advtFrequencyPowerSavingLayout)).setValue("");
         assertTrue("read back", TestEnv.advanceUntil(() ->
-                after.equals(TestEnv.fieldValue(dashboard, R.id.heartBeatLayout)), 20000));
+                after.equals(TestEnv.fieldValue(dashboard, R.id.heartBeatLayout))
+                        && !TestEnv.fieldValue(dashboard, R.id.advtFrequencyPowerSavingLayout).isEmpty(), 20000));
+        assertEquals(interval, TestEnv.fieldValue(dashboard, R.id.advtFrequencyPowerSavingLayout));
     }
 
     @Test

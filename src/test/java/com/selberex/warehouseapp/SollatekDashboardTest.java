@@ -58,6 +58,7 @@ public class SollatekDashboardTest {
     /** Device serial → the setting changed on it (its field) and two values to set (the one it does not hold). */
     private static final Object[][] SETTINGS = {
             {"70000404", R.id.diagnosticLayout, "30", "45"},          // SollatekFFMB
+            {"70000404", R.id.advtFrequencyPowerSavingLayout, "4300", "4700"},  // SollatekFFMB, power saving
             {"70000505", R.id.batteryModeTimeoutLayout, "20", "40"},  // SollatekGBR1
             {"70000606", R.id.coolerLockDaysLayout, "3", "7"},        // SollatekFFX
             {"70000707", R.id.heartBeatLayout, "15", "30"},           // SollatekFFM2BB

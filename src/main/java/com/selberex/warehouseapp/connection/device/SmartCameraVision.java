@@ -365,6 +365,7 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
                         return;
                     }
                     binding.itemDeviceStatus.advtFrequencyPowerSavingLayout.setValue(customDialog.selectedValue);
+                    isGlobalTxPowerSavingChanged = true;
                     binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                 }
             });

@@ -488,6 +488,7 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
                     }
 
                     binding.itemDeviceStatus.advtFrequencyPowerSavingLayout.setValue(dialog.selectedValue);
+                    isGlobalTxPowerSavingChanged = true;
                     binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                 }
             });
@@ -1101,8 +1102,7 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
 
     /**
      * Payload is 0x01, the interval as a little-endian short, then Tx power as a byte, so 1000 and
-     * -4 give 01 E8 03 FC. Only the Tx power flag gates this step; editing only the interval sets
-     * no flag.
+     * -4 give 01 E8 03 FC. The flag that gates this step is set when either value is edited.
      */
     private void updateAdvertisingIntervalPowerSavingModeCommand() {
         if (!isGlobalTxPowerSavingChanged) {

@@ -455,6 +455,7 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
                         return;
                     }
                     binding.itemDeviceStatus.advtFrequencyPowerSavingLayout.setValue(customDialog.selectedValue);
+                    isGlobalTxPowerSavingChanged = true;
                     binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                 }
             });

@@ -261,6 +261,7 @@ public class SollatekFFMB implements SmartInterface, View.OnClickListener {
                         return;
                     }
                     binding.itemDeviceStatus.advtFrequencyPowerSavingLayout.setValue(customDialog.selectedValue);
+                    isGlobalTxPowerSavingChanged = true;
                     binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                 }
             });
@@ -956,9 +957,9 @@ public class SollatekFFMB implements SmartInterface, View.OnClickListener {
     }
 
     /**
-     * Gated on isGlobalTxPowerSavingChanged. The payload carries both power-saving values
-     * together: 01, the advertising interval as a little-endian short, then the Tx power as one
-     * byte. 1000 ms and -4 dBm give 01 E8 03 FC.
+     * Gated on isGlobalTxPowerSavingChanged, which editing either value sets. The payload carries
+     * both power-saving values together: 01, the advertising interval as a little-endian short,
+     * then the Tx power as one byte. 1000 ms and -4 dBm give 01 E8 03 FC.
      */
     private void updateAdvertisingIntervalPowerSavingModeCommand() {
         if (!isGlobalTxPowerSavingChanged) {
