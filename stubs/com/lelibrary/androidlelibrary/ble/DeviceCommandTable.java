@@ -117,6 +117,15 @@ final class DeviceCommandTable {
             "SET_SH_APN | GET_SH_APN | #16 | event_chunk_size:u16",
             "SET_SH_APN | GET_SH_APN | #19 | Network Priority 1=network_priority_1:u8, Network Priority 2=network_priority_2:u8,"
                     + " Network Priority 3=network_priority_3:u8",
+            // Smart hub diagnostics by selector byte (the dashboard's Smart Hub menu). A hub has plain
+            // defaults for those its device list does not give; SET_SH_APN 9 (reset ping data): SimulatedDevice.
+            "- | GET_SH_APN | #05 | Current Event Index=current_event_index:u16, Last Read Event Index=range_of_event_id:u16,"
+                    + " Last Uploaded Event Index=sh_uploaded_event_index:u16",
+            "- | GET_SH_APN | #06 | Current Image Index=sh_image_index:u16, Last Uploaded Image Index=sh_uploaded_image_index:u16",
+            "- | GET_SH_APN | #07 | Power Status=adv.powerStatus:bool, Battery Voltage (mV)=sh_battery_voltage:u16",
+            "- | GET_SH_APN | #08 | Ping Count=sh_ping_count:u16, Ping Success Count=sh_ping_success_count:u16,"
+                    + " Ping Fail Count=sh_ping_fail_count:u16",
+            "- | GET_SH_APN | #09 | SD Card Version=sh_sd_version:str",
     };
 
     /** One table row. */

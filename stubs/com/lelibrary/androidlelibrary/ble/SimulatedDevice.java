@@ -77,6 +77,12 @@ final class SimulatedDevice {
             2, new String[]{"sh_url", "Smart Gateway URL", "SET SH URL"},
             23, new String[]{"sh_apn_username", "Username for APN", "SET SH Username"},
             24, new String[]{"sh_apn_password", "Password for APN", "SET SH Password"});
+    /** A smart hub's diagnostics (GET_SH_APN 5 to 9) where its device list gives none. */
+    private static final Map<String, String> SH_DIAGNOSTICS = Map.of("sh_uploaded_event_index", "0",
+            "sh_image_index", "0", "sh_uploaded_image_index", "0", "sh_battery_voltage", "4100", "sh_ping_count", "0",
+            "sh_ping_success_count", "0", "sh_ping_fail_count", "0", "sh_sd_version", "1.00");
+    /** The ping data that SET_SH_APN 9 resets. */
+    private static final String[] SH_PING_DATA = {"sh_ping_count", "sh_ping_success_count", "sh_ping_fail_count"};
     /** The chunked text write in progress: its selector (-1: none), chunk count, length, next chunk, text so far. */
     private int textSelector = -1;
     private int textChunks;
@@ -112,6 +118,9 @@ final class SimulatedDevice {
         random = new Random(address.hashCode());
         copy(json.optJSONObject("advertised"), advertised);
         copy(json.optJSONObject("settings"), settings);
+        if (SmartDeviceType.isSmartHub(SmartDeviceType.fromId(typeId))) {
+            SH_DIAGNOSTICS.forEach(settings::putIfAbsent);
+        }
         controller = SollatekController.of(typeId, serialNumber, json.optJSONObject("controller"));
         settings.put("password", json.optString("password", ""));
         JSONArray groups = json.optJSONArray("passwordGroups");
@@ -343,9 +352,16 @@ final class SimulatedDevice {
             }
             case "SET_SH_APN":
             case "GET_SH_APN":
-                // The gateway texts (chunked); the other selectors are rows of the table.
+                // The gateway texts (chunked) and the ping data reset; the other selectors are rows of the table.
                 if (data.length > 0 && SH_TEXTS.containsKey(data[0] & 0xFF)) {
                     return smartHubText(reply, command, data);
+                }
+                if (command == Commands.SET_SH_APN && data.length == 1 && data[0] == 9) {
+                    // Reset ping data.
+                    for (String key : SH_PING_DATA) {
+                        settings.replace(key, "0");
+                    }
+                    return status(reply, command, settings.containsKey(SH_PING_DATA[0]), data);
                 }
                 return fromTable(reply, command, data);
             default:

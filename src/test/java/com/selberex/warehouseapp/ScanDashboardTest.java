@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selberex.warehouseapp.advertisement.ScanNearByDevice;
 import com.selberex.warehouseapp.connection.DashboardActivity;
 import com.selberex.warehouseapp.connection.MainImageActivity;
+import com.selberex.warehouseapp.connection.dialog.CommandDataDialog;
 import com.selberex.warehouseapp.connection.views.LayoutConnectionField;
 
 import org.junit.Rule;
@@ -106,6 +109,20 @@ public class ScanDashboardTest {
     }
 
     @Test
+    public void smartHubMenuShowsTheHubsDiagnosticsAndResetsItsPingData() {
+        DashboardActivity hub = TestEnv.start(DashboardActivity.class, scanAndTap("50000101"));
+        TestEnv.advanceUntil(() -> false, 15000);
+        assertEquals("4", diagnostic(hub, R.id.action_get_sh_different_event_index, "Last Uploaded Event Index"));
+        assertEquals("12", diagnostic(hub, R.id.action_get_sh_image_index, "Current Image Index"));
+        assertEquals("3950", diagnostic(hub, R.id.action_get_power_status_of_sh, "Battery Voltage (mV)"));
+        assertEquals("2.10", diagnostic(hub, R.id.action_get_sd_ver_info_data, "SD Card Version"));
+        assertEquals("42", diagnostic(hub, R.id.action_get_ping_data, "Ping Count"));
+        shadowOf(hub).clickMenuItem(R.id.action_reset_ping_data);
+        TestEnv.advanceUntil(() -> false, 2000);
+        assertEquals("0", diagnostic(hub, R.id.action_get_ping_data, "Ping Count"));
+    }
+
+    @Test
     public void aViewerMayNotConnect() {
         ScanNearByDevice scan = TestEnv.scanNearBy(TestEnv.home("viewer1", "View@123"));
         TestEnv.scanRow(scan, "40000101").performClick();
@@ -116,23 +133,46 @@ public class ScanDashboardTest {
         assertNull(TestEnv.startedBy(scan));
     }
 
+    /** Taps a Smart Hub menu read; returns the value of the row with this title in the dialog it opens, and closes it. */
+    private static String diagnostic(DashboardActivity hub, int item, String title) {
+        shadowOf(hub).clickMenuItem(item);
+        assertTrue(title, TestEnv.advanceUntil(() -> ShadowDialog.getLatestDialog() instanceof CommandDataDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup rows = dialog.findViewById(R.id.commandDataTable);
+        String value = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (title.equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                value = ((TextView) row.getChildAt(1)).getText().toString().substring(2);
+            }
+        }
+        dialog.dismiss();
+        return value;
+    }
+
     /**
      * Signs in; from home, scans, taps the device with this serial and returns the dashboard it
      * opens, once its read chain is done (null when none opens).
      */
     private static DashboardActivity openDashboard(String serial) {
-        ScanNearByDevice scan = TestEnv.scanNearBy(TestEnv.home());
-        TestEnv.scanRow(scan, serial).performClick();
-        TestEnv.advanceUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 10000);
-        Intent next = TestEnv.startedBy(scan);
+        Intent next = scanAndTap(serial);
         if (next == null) {
             return null;
         }
-        scan.finish();
         DashboardActivity dashboard = TestEnv.start(DashboardActivity.class, next);
         assertTrue("settings read", TestEnv.advanceUntil(() ->
                 !TestEnv.fieldValue(dashboard, R.id.energySavingStartEndTimeLayout).isEmpty()
                         && dashboard.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null, 20000));
         return dashboard;
+    }
+
+    /** Signs in; from home, scans and taps the device with this serial; returns the screen it starts (null when none). */
+    private static Intent scanAndTap(String serial) {
+        ScanNearByDevice scan = TestEnv.scanNearBy(TestEnv.home());
+        TestEnv.scanRow(scan, serial).performClick();
+        TestEnv.advanceUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 10000);
+        scan.finish();
+        return TestEnv.startedBy(scan);
     }
 }
