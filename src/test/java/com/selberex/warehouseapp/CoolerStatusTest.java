@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lelibrary.androidlelibrary.sqlite.SqLiteDeviceCommand;
 import com.selberex.warehouseapp.coolerstatus.SmartDeviceDetails;
 import com.selberex.warehouseapp.ffasetting.ChangeFDESettingV2;
+import com.selberex.warehouseapp.ffasetting.ChangeFDESettingV3;
 import com.selberex.warehouseapp.ffasetting.ChangeFFASetting1;
+import com.selberex.warehouseapp.ffasetting.ParameterField;
 import com.selberex.warehouseapp.ffasetting.ScanCoolerOrTechId;
 
 import org.junit.Rule;
@@ -144,6 +146,17 @@ public class CoolerStatusTest {
         assertTrue(TestEnv.advanceUntil(() ->
                 again.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
         assertEquals("4.2", TestEnv.text(again, R.id.txtCivValue));
+    }
+
+    /** FDEx3 70001313 (T0014): the temperature parameters are labelled with the controller's unit once it is found. */
+    @Test
+    public void fdeV3TemperatureLabelsCarryTheUnit() {
+        ChangeFDESettingV3 settings = open(lookUp(R.id.btnChangeFFASetting, "T0014"), ChangeFDESettingV3.class);
+        ParameterField defrostStart = settings.findViewById(R.id.layoutDSP);
+        assertTrue(defrostStart.getParameterName(), TestEnv.advanceUntil(() ->
+                !defrostStart.getParameterName().contains("null"), 20000));
+        assertEquals("Defrost start temperature (°C)", defrostStart.getParameterName());
+        assertEquals("Cut IN value in Normal mode (°C)", ((ParameterField) settings.findViewById(R.id.layoutCIN)).getParameterName());
     }
 
     /** An unknown technical id is refused by the server; a SmartTag has no controller settings. */

@@ -1,6 +1,7 @@
 package com.selberex.warehouseapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,10 @@ public class SollatekDashboardTest {
             DashboardActivity dashboard = openDashboard(serial);
             String before = TestEnv.fieldValue(dashboard, field);
             assertNotEquals(serial + " read", "", before);
+            // No field is shown that the controller never fills.
+            for (int other : new int[]{R.id.environmentLayout, R.id.energySavingStartEndTimeLayout}) {
+                assertFalse(serial, dashboard.findViewById(other).isShown() && TestEnv.fieldValue(dashboard, other).isEmpty());
+            }
             String after = before.equals(row[2]) ? (String) row[3] : (String) row[2];
             dashboard.findViewById(field).performClick();
             Dialog numberDialog = TestEnv.typeInNumberDialog(after);

@@ -608,6 +608,7 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                             scanner.stopScanDevice();
                         }
                         updateTempMinMaxValue();
+                        setTexts();
                         // The found device is kept in the shared Utils field. connectionRetry
                         // offers a retry only while this field is set.
                         Utils.smartDeviceForDashboardActivity = device;
