@@ -136,9 +136,8 @@ public class ScanDashboardTest {
     /** Taps a Smart Hub menu read; returns the value of the row with this title in the dialog it opens, and closes it. */
     private static String diagnostic(DashboardActivity hub, int item, String title) {
         shadowOf(hub).clickMenuItem(item);
-        assertTrue(title, TestEnv.advanceUntil(() -> ShadowDialog.getLatestDialog() instanceof CommandDataDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(title, TestEnv.advanceUntil(() -> TestEnv.shownDialog() instanceof CommandDataDialog, 10000));
+        Dialog dialog = TestEnv.shownDialog();
         ViewGroup rows = dialog.findViewById(R.id.commandDataTable);
         String value = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
