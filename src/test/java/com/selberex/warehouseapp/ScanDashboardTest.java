@@ -109,8 +109,8 @@ public class ScanDashboardTest {
     }
 
     @Test
-    public void smartHubMenuShowsTheHubsDiagnosticsAndResetsItsPingData() {
-        DashboardActivity hub = TestEnv.start(DashboardActivity.class, scanAndTap("50000101"));
+    public void smartHubMenuShowsTheHubsDiagnosticsAndWiFiAndResetsItsPingData() {
+        DashboardActivity hub = TestEnv.start(DashboardActivity.class, scanAndTap("50000303"));
         TestEnv.advanceUntil(() -> false, 15000);
         assertEquals("4", diagnostic(hub, R.id.action_get_sh_different_event_index, "Last Uploaded Event Index"));
         assertEquals("12", diagnostic(hub, R.id.action_get_sh_image_index, "Current Image Index"));
@@ -120,6 +120,15 @@ public class ScanDashboardTest {
         shadowOf(hub).clickMenuItem(R.id.action_reset_ping_data);
         TestEnv.advanceUntil(() -> false, 2000);
         assertEquals("0", diagnostic(hub, R.id.action_get_ping_data, "Ping Count"));
+        assertEquals("Warehouse-WiFi", diagnostic(hub, R.id.action_get_wifi_ssid, "wifi_ssid"));
+        shadowOf(hub).clickMenuItem(R.id.action_set_wifi_ssid);
+        Dialog set = TestEnv.shownDialog();
+        ((TextView) set.findViewById(R.id.dialogInputValue)).setText("Dock-7");
+        set.findViewById(R.id.btnDialogSet).performClick();
+        TestEnv.advanceUntil(() -> false, 2000);
+        assertEquals("Dock-7", diagnostic(hub, R.id.action_get_wifi_ssid, "wifi_ssid"));
+        assertEquals("9C41E07B22D5", diagnostic(hub, R.id.action_get_wifi_password, "wifi_password"));
+        assertTrue(((WarehouseApp) hub.getApplication()).getSmartDeviceManager().isConnected());
     }
 
     @Test

@@ -352,8 +352,8 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
                 handler.removeCallbacks(cancelCommand);
             });
         }
-        // This is reset for every reply, so only a GET_SH_APN reply, which sets it in
-        // parseAPNData, opens the popup.
+        // This is reset for every reply, so only a GET_SH_APN or Smart Hub WiFi reply, which sets
+        // it in parseAPNData, opens the popup.
         showCommandPopup = false;
         if (smartDeviceManager == null) {
             return;
@@ -375,7 +375,7 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
             // After setting the clock, the device time is read back so the screen shows what the
             // device now holds.
             fetchData(Commands.CURRENT_TIME, null);
-        } else if (commandDataModel.Command == Commands.GET_SH_APN) {
+        } else if (commandDataModel.Command == Commands.GET_SH_APN || commandDataModel.Command == Commands.GET_SMART_HUB_WIFI_SSID_AND_PASSWORD) {
             parseAPNData(arrayList);
         } else if (commandDataModel.Command == Commands.CURRENT_TIME) {
 
