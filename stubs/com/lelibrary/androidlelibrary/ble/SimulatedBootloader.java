@@ -25,6 +25,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * One link to the bootloader. The host hands the central's writes to {@link #link}'s callback: a
@@ -91,15 +92,28 @@ public final class SimulatedBootloader {
     /**
      * The callback to put between the link and the {@code central}'s callback. Each write reaches
      * the bootloader at once; the central hears of it, and of the bootloader's notifications and
-     * disconnection, later and in order on a thread of the link's own, as from a Bluetooth stack.
+     * disconnection, later and in order on a thread of the link's own, as from a Bluetooth stack:
+     * only once the thread that made the call waits for the answer (a radio's round trip outlasts
+     * the call), or after 100 ms. Nordic waits for some answers without first checking whether
+     * they came, so an answer before that wait would be lost.
      */
     public BluetoothGattCallback link(BluetoothGattCallback central) {
         // one thread at most, which ends when idle
-        Executor radio = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), task -> {
+        Executor radioThread = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), task -> {
             Thread thread = new Thread(task, "SimulatedBootloader " + device.address);
             thread.setDaemon(true);
             return thread;
         });
+        Executor radio = callback -> {
+            Thread caller = Thread.currentThread();
+            radioThread.execute(() -> {
+                long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(100);
+                while (caller != Thread.currentThread() && caller.getState() == Thread.State.RUNNABLE && System.nanoTime() < end) {
+                    LockSupport.parkNanos(TimeUnit.MICROSECONDS.toNanos(50));
+                }
+                callback.run();
+            });
+        };
         return new BluetoothGattCallback() {
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {

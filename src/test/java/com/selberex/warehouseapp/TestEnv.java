@@ -42,6 +42,8 @@ import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
+
 import warehouseserver.WarehouseServer;
 
 /**
@@ -113,11 +115,18 @@ public final class TestEnv {
         if (server != null) server.stop();
         DfuHost.enabled = true;
         // LocalBroadcastManager keeps its first application for the whole run: the next test's
-        // application gets a new one.
+        // application gets a new one. Nordic's listener helper registers its receivers with the
+        // manager once and keeps them while a listener is left (a test's own, or an unfinished
+        // update's): they go too, so that the next test's listeners reach the new manager.
         try {
             Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            for (String name : new String[]{"mProgressBroadcastReceiver", "mLogBroadcastReceiver"}) {
+                Field receiver = DfuServiceListenerHelper.class.getDeclaredField(name);
+                receiver.setAccessible(true);
+                receiver.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
