@@ -122,9 +122,7 @@ public class ScanDashboardTest {
         assertEquals("0", diagnostic(hub, R.id.action_get_ping_data, "Ping Count"));
         assertEquals("Warehouse-WiFi", diagnostic(hub, R.id.action_get_wifi_ssid, "wifi_ssid"));
         shadowOf(hub).clickMenuItem(R.id.action_set_wifi_ssid);
-        Dialog set = TestEnv.shownDialog();
-        ((TextView) set.findViewById(R.id.dialogInputValue)).setText("Dock-7");
-        set.findViewById(R.id.btnDialogSet).performClick();
+        TestEnv.typeInNumberDialog("Dock-7");
         TestEnv.advanceUntil(() -> false, 2000);
         assertEquals("Dock-7", diagnostic(hub, R.id.action_get_wifi_ssid, "wifi_ssid"));
         assertEquals("9C41E07B22D5", diagnostic(hub, R.id.action_get_wifi_password, "wifi_password"));

@@ -236,7 +236,7 @@ public final class TestEnv {
         return dialog;
     }
 
-    /** Types the value into the number dialog a dashboard field opens and taps Set; returns the dialog. */
+    /** Types the value into the number (or text) dialog a dashboard field or menu item opens and taps Set; returns the dialog. */
     public static Dialog typeInNumberDialog(String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.dialogInputValue)).setText(value);
