@@ -76,6 +76,9 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
     private GetLocationUtils getLocationUtils = null;
     private CheckPermission checkPermission = null;
     private boolean loginSucceeded = false;
+    private boolean localizationSucceeded = false;
+    private boolean versionCheckSucceeded = false;
+    private boolean firmwareSucceeded = false;
 
     private boolean whitelistSucceeded = false;
     private boolean isAppUpdateAvailable = false;
@@ -199,6 +202,14 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
     // WORK MANAGER
 
     private void initializeWorkManager(String userName, String password) {
+        loginSucceeded = false;
+        localizationSucceeded = false;
+        versionCheckSucceeded = false;
+        firmwareSucceeded = false;
+        whitelistSucceeded = false;
+        isAppUpdateAvailable = false;
+        savedUserName = userName;
+        savedPassword = password;
         WorkManager workManager = WorkManager.getInstance(this);
         // Compared against the user and server saved from the previous session. A different user
         // or server sets isNeedToDeleteUnassignedData.
@@ -248,16 +259,25 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
                     showProgress(progress.getString("progress_msg"));
 
                     // A failure anywhere in this chain also marks every later request FAILED, so
-                    // one failed step reaches several observers. The loginSucceeded and
-                    // whitelistSucceeded guards keep a cascaded failure from adding a second
-                    // dialog after login or whitelist has already failed.
+                    // one failed step reaches several observers. The per-step success flags
+                    // keep a cascaded failure from adding a second dialog after an earlier step
+                    // has already failed.
                     if (workInfo.getState() == WorkInfo.State.FAILED) {
                         dismissProgress();
                         if (type == WorkerType.LOGIN) {
                             String errorMsg = workInfo.getOutputData().getString("error_message");
                             showErrorMessage(TextUtils.isEmpty(errorMsg)?
                                     "Login failed" : errorMsg);
-                        } else if (type == WorkerType.WHITELIST && loginSucceeded) {
+                        } else if (type == WorkerType.LOCALIZATION && loginSucceeded) {
+                            String errorMsg = workInfo.getOutputData().getString("error_message");
+                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Localization failed" : errorMsg);
+                        } else if (type == WorkerType.VERSION_CHECK && localizationSucceeded) {
+                            String errorMsg = workInfo.getOutputData().getString("error_message");
+                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Version check failed" : errorMsg);
+                        } else if (type == WorkerType.FIRMWARE && versionCheckSucceeded) {
+                            String errorMsg = workInfo.getOutputData().getString("error_message");
+                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Firmware download failed" : errorMsg);
+                        } else if (type == WorkerType.WHITELIST && firmwareSucceeded) {
                             String errorMsg = workInfo.getOutputData().getString("error_message");
                             showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Whitelist download failed" : errorMsg);
                         } else if (type == WorkerType.UNASSIGNED && loginSucceeded && whitelistSucceeded) {
@@ -272,7 +292,12 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
 
                         if (type == WorkerType.LOGIN) {
                             loginSucceeded = true;
+                        } else if (type == WorkerType.LOCALIZATION) {
+                            localizationSucceeded = true;
+                        } else if (type == WorkerType.FIRMWARE) {
+                            firmwareSucceeded = true;
                         } else if (type == WorkerType.VERSION_CHECK) {
+                            versionCheckSucceeded = true;
                             // The update flag is read from the version-check request's output
                             // data (progress is cleared when work ends), false when absent.
                             isAppUpdateAvailable = workInfo.getOutputData().getBoolean(
@@ -440,9 +465,9 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
         new Thread(() -> {
             ServerConfig.fetchServerList(getApplicationContext(), onlineList -> {
                 runOnUiThread(() -> {
-                    // The saved id is read again when the response arrives, rather than being
-                    // captured before the fetch.
-                    int currentTargetId = SPreferences.getPrefix_Index(getApplicationContext());
+                    // The server applied on screen, else the saved id, is read when the response
+                    // arrives, rather than being captured before the fetch.
+                    int currentTargetId = prefixIndex > 0 ? prefixIndex : SPreferences.getPrefix_Index(getApplicationContext());
 
                     if (onlineList != null) {
                         for (int i = 0; i < onlineList.size(); i++) {
@@ -608,7 +633,7 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
         // Clearing the logout flag lets the next launch treat the stored session as valid.
         SPreferences.setIsLogout(this, false);
 
-        // Credentials come from the values loaded in onCreate, not from the text fields, and are
+        // Credentials come from the values loaded in onCreate or last submitted for login, and are
         // paired with the saved server index.
         WareHouseUtils.harborCredentials = new HarborCredentials(savedUserName, savedPassword,
                 SPreferences.getPrefix_Index(this));
