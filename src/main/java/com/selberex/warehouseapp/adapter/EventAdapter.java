@@ -64,6 +64,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
         // Dropping either call lets labels or rows from the previously bound event show through.
         setLocalization(holder);
         hideViews(holder);
+        holder.binding.doorLayout.setOnClickListener(null);
 
         Map<String, String> eventMap = bleTagModel.getEventKeyValue();
         // The stored record type is used as an index into RecordType.values(), so it must equal
@@ -205,7 +206,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
                         if (lightVal > 23)
                             lightAmountStr = language.get("EventFullLight", "Full light");
 
-                        else if (lightVal < 23 && lightVal >= 6)
+                        else if (lightVal <= 23 && lightVal >= 6)
                             lightAmountStr = language.get("EventMediumLight", "Medium light");
 
                         else if (lightVal < 6 && lightVal >= 4)
@@ -229,7 +230,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
                         if (lightVal > 161)
                             lightAmountStr = language.get("EventFullLight", "Full light");
 
-                        else if (lightVal < 161 && lightVal >= 100)
+                        else if (lightVal <= 161 && lightVal >= 100)
                             lightAmountStr = language.get("EventMediumLight", "Medium light");
 
                         else if (lightVal < 100 && lightVal >= 10)
@@ -267,11 +268,11 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
                         // Excellent Health and 200 gives Good Health.
                         if (batteryLevel > 204)
                             eventTypeVariable = language.get("EventExcellentHealth", "Excellent Health");
-                        else if (batteryLevel <= 203 && batteryLevel > 195)
+                        else if (batteryLevel <= 204 && batteryLevel > 195)
                             eventTypeVariable = language.get("EventGoodHealth", "Good Health");
-                        else if (batteryLevel <= 194 && batteryLevel > 188)
+                        else if (batteryLevel <= 195 && batteryLevel > 188)
                             eventTypeVariable = language.get("EventFairHealth", "Fair Health");
-                        else if (batteryLevel <= 186 && batteryLevel > 179)
+                        else if (batteryLevel <= 188 && batteryLevel > 179)
                             eventTypeVariable = language.get("EventPoorHealth", "Poor Health");
                     }
 
@@ -739,6 +740,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
                 break;
 
             case MOVEMENT_EVENT:
+
+                holder.binding.temperatureLayout.setVisibility(View.VISIBLE);
+                holder.binding.humidityLayout.setVisibility(View.VISIBLE);
+
+                holder.binding.temperatureLayout.setLabel(language.get("EventStartTimeMovement", "Start Time movement"));
+                holder.binding.humidityLayout.setLabel(language.get("EventDuration", "Duration"));
 
                 holder.binding.temperatureLayout.setValue(eventMap.get("MovementStartTime"));
                 holder.binding.humidityLayout.setValue(eventMap.get("DurationOfMovement"));
