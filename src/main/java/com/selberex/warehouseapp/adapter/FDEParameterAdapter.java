@@ -145,7 +145,7 @@ public class FDEParameterAdapter extends BaseExpandableListAdapter {
 
     /**
      * Child rows reuse the recycled view and its binding. The value text is only written when the
-     * model has a value, so a row without one keeps whatever text the view already holds.
+     * model has a value; a row without one has its value text cleared.
      */
     @Override
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup parent) {
@@ -169,6 +169,8 @@ public class FDEParameterAdapter extends BaseExpandableListAdapter {
             }else{
                 binding.txtSollatekEmdParameterValue.setText(model.getValue());
             }
+        } else {
+            binding.txtSollatekEmdParameterValue.setText("");
         }
 
         // Rows with key "Re" always pass hideDoor = true, whatever their group. Other rows are
