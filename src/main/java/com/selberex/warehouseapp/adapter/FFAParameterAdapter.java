@@ -240,7 +240,7 @@ public class FFAParameterAdapter extends BaseExpandableListAdapter {
             if (smartDeviceType==SmartDeviceType.SollatekJEA || smartDeviceType==SmartDeviceType.SollatekGBR3){
                 // getUnit() is trimmed before the case-insensitive compare, so " deg c " also
                 // matches. A null unit reaches this line whenever a device type is set.
-                if ("Deg C".equalsIgnoreCase(sqLiteFFAParameterModel.getUnit().trim())){
+                if (sqLiteFFAParameterModel.getUnit()!=null && "Deg C".equalsIgnoreCase(sqLiteFFAParameterModel.getUnit().trim())){
                     if (SPreferences.isCelsius(context)){
                         strParameterName+=" ("+context.getResources().getString(R.string.celsius)+")";
                     }else {
@@ -250,7 +250,7 @@ public class FFAParameterAdapter extends BaseExpandableListAdapter {
             }else {
                 // Every other device type always labels "Deg C" parameters in Celsius, whatever
                 // the user preference is.
-                if ("Deg C".equalsIgnoreCase(sqLiteFFAParameterModel.getUnit().trim())){
+                if (sqLiteFFAParameterModel.getUnit()!=null && "Deg C".equalsIgnoreCase(sqLiteFFAParameterModel.getUnit().trim())){
                     strParameterName+=" ("+context.getResources().getString(R.string.celsius)+")";
                 }
             }
@@ -264,7 +264,7 @@ public class FFAParameterAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(sqLiteFFAParameterModel.getValue())){
             binding.txtParameterValue.setText(sqLiteFFAParameterModel.getValue());
         }else {
-            if (sqLiteFFAParameterModel.getKey().equalsIgnoreCase("tdU")){
+            if ("tdU".equalsIgnoreCase(sqLiteFFAParameterModel.getKey())){
                 binding.txtParameterValue.setText(context.getResources().getString(R.string.celsius));
             }else {
                 binding.txtParameterValue.setText("-");
