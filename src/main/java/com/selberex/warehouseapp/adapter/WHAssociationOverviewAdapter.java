@@ -58,7 +58,7 @@ public class WHAssociationOverviewAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Throws NullPointerException when the header has no map.
-        return Objects.requireNonNull(childModelList.get(headerList.get(groupPosition))).get(childPosition);
+        return Objects.requireNonNull(childModelList.get(headerList.get(groupPosition)));
     }
 
     @Override
@@ -115,6 +115,9 @@ public class WHAssociationOverviewAdapter extends BaseExpandableListAdapter {
 
         // A header with no map skips all count handling.
         HashMap<String, String> map = childModelList.get(headerList.get(groupPosition));
+        binding.txtOKValue.setText("");
+        binding.txtErrorValue.setText("");
+        binding.txtTotalCountValue.setText("");
 
         if (map != null) {
 
