@@ -152,7 +152,7 @@ public class  WHFailAssociationAdapter extends BaseExpandableListAdapter {
                     // with the fields set so far.
                     try {
 
-                        dialogBinding.txtCoolerSN.setText(model.getCoolerId());
+                        dialogBinding.txtCoolerSN.setText(coolerSN);
 
                         String macAddressVal = (model.getMacAddress() == null) ? "" : Utils.getRemoveColonMacFormat(model.getMacAddress());
                         dialogBinding.txtBTSNLabel.setText(String.format("%s : ", this.language.get("BTSN", "BT SN")));
