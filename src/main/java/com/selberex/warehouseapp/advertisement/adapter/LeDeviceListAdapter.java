@@ -126,6 +126,8 @@ public class LeDeviceListAdapter extends RecyclerView.Adapter<LeDeviceListAdapte
                 holder.binding.txtIbeaconMajor.setText(String.valueOf(smartDevice.getMajor()));
                 holder.binding.txtIbeaconMinor.setText(String.valueOf(smartDevice.getMinor()));
                 holder.binding.txtIbeaconUUID.setText(smartDevice.getIbeaconUUID());
+                holder.binding.txtIbeaconDistance.setVisibility(View.VISIBLE);
+                holder.binding.txtIbeaconDistance.setText(accuracy);
             }
 
             // The Eddystone block appears when either the namespace or the instance is non-empty.
@@ -197,7 +199,7 @@ public class LeDeviceListAdapter extends RecyclerView.Adapter<LeDeviceListAdapte
                 setBatteryStatus(holder, smartDevice);
                 setDoorEvents(holder, smartDevice);
                 holder.binding.txtTakePicEnable.setVisibility(View.VISIBLE);
-                String pictureTaken = smartDevice.isTakePictureEnable() ? language.get("PicAvailable", "Pic") : language.get("NoPicAvailable", "No Pic");
+                String pictureTaken = Boolean.TRUE.equals(smartDevice.isTakePictureEnable()) ? language.get("PicAvailable", "Pic") : language.get("NoPicAvailable", "No Pic");
                 holder.binding.txtTakePicEnable.setText(smartDevice.isTakePictureEnable() != null ? pictureTaken : "");
 
                 if (smartDevice.getEnableGprsField()) {
@@ -411,7 +413,9 @@ public class LeDeviceListAdapter extends RecyclerView.Adapter<LeDeviceListAdapte
 
         holder.binding.txtGPRSStatusLabel.setVisibility(View.VISIBLE);
         holder.binding.txtGPRSActivityLabel.setVisibility(View.VISIBLE);
-        holder.binding.txtGPRSActivityLabel.setText(language.get("LastGPRSActivity", "Last GPRS Activity"));
+        if (smartDevice.getSmartDeviceType() != SmartDeviceType.SmartHubWifi) {
+            holder.binding.txtGPRSActivityLabel.setText(language.get("LastGPRSActivity", "Last GPRS Activity"));
+        }
 
         holder.binding.txtGPRSStatusLabel.setVisibility(View.VISIBLE);
         holder.binding.txtGPRSStatus.setVisibility(View.VISIBLE);
