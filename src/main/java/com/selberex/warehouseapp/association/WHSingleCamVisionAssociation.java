@@ -1609,10 +1609,9 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
                         increaseUploadAssociatedDeviceCount();
 
                         SqLiteSuccessAssociatedDeviceModel successAssociatedDeviceModel = new SqLiteSuccessAssociatedDeviceModel();
-                        // Stored with this screen's coolerSN and technicalId, not the ids held in
-                        // the uploaded record.
-                        successAssociatedDeviceModel.setCoolerId(coolerSN);
-                        successAssociatedDeviceModel.setTechnicalId(technicalId);
+                        // Stored with the ids held in the uploaded record.
+                        successAssociatedDeviceModel.setCoolerId(deviceModel.getCoolerId());
+                        successAssociatedDeviceModel.setTechnicalId(deviceModel.getTechnicalId());
                         successAssociatedDeviceModel.setMacAddress(deviceModel.getMacAddress());
                         successAssociatedDeviceModel.setStoreId(deviceModel.getStoreId());
                         successAssociatedDeviceModel.setSmartDeviceId(deviceModel.getSmartDeviceId());
@@ -1630,8 +1629,8 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
 
                         Log.d(TAG, httpModel.getResponse());
                         SqLiteFailAssignedDeviceModel failAssociatedDeviceModel = new SqLiteFailAssignedDeviceModel();
-                        failAssociatedDeviceModel.setCoolerId(coolerSN);
-                        failAssociatedDeviceModel.setTechnicalId(technicalId);
+                        failAssociatedDeviceModel.setCoolerId(deviceModel.getCoolerId());
+                        failAssociatedDeviceModel.setTechnicalId(deviceModel.getTechnicalId());
                         failAssociatedDeviceModel.setMacAddress(deviceModel.getMacAddress());
                         failAssociatedDeviceModel.setStoreId(deviceModel.getStoreId());
                         failAssociatedDeviceModel.setSmartDeviceId(deviceModel.getSmartDeviceId());
@@ -1692,9 +1691,13 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
             }
         }
 
-        // A null response or an exception while parsing leaves the index unchanged, so the same
-        // record is tried again while the network stays available.
-        return getUploadOfflineAssociationDataResponse();
+        // A null response or an exception while parsing stops the upload and leaves the
+        // remaining records pending.
+        WHUtils.errorDialog(WHSingleCamVisionAssociation.this, 67, (dialog, which) -> {
+            dialog.dismiss();
+            gotoNextScreen();
+        });
+        return false;
     }
 
     private void updateMessage(final String message) {
