@@ -1713,8 +1713,8 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
 
                         SqLiteSuccessAssociatedDeviceModel sqLiteSuccessAssociatedDeviceModel =
                                 new SqLiteSuccessAssociatedDeviceModel();
-                        sqLiteSuccessAssociatedDeviceModel.setCoolerId(coolerSN);
-                        sqLiteSuccessAssociatedDeviceModel.setTechnicalId(technicalId);
+                        sqLiteSuccessAssociatedDeviceModel.setCoolerId(associationDeviceModel.getCoolerId());
+                        sqLiteSuccessAssociatedDeviceModel.setTechnicalId(associationDeviceModel.getTechnicalId());
                         sqLiteSuccessAssociatedDeviceModel.setMacAddress(associationDeviceModel.getMacAddress());
                         sqLiteSuccessAssociatedDeviceModel.setStoreId(associationDeviceModel.getStoreId());
                         sqLiteSuccessAssociatedDeviceModel.setSmartDeviceId(associationDeviceModel.getSmartDeviceId());
@@ -1735,8 +1735,8 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
                         Log.d(TAG, httpModel.getResponse());
 
                         SqLiteFailAssignedDeviceModel sqLiteFailAssociatedDeviceModel = new SqLiteFailAssignedDeviceModel();
-                        sqLiteFailAssociatedDeviceModel.setCoolerId(coolerSN);
-                        sqLiteFailAssociatedDeviceModel.setTechnicalId(technicalId);
+                        sqLiteFailAssociatedDeviceModel.setCoolerId(associationDeviceModel.getCoolerId());
+                        sqLiteFailAssociatedDeviceModel.setTechnicalId(associationDeviceModel.getTechnicalId());
                         sqLiteFailAssociatedDeviceModel.setMacAddress(associationDeviceModel.getMacAddress());
                         sqLiteFailAssociatedDeviceModel.setStoreId(associationDeviceModel.getStoreId());
                         sqLiteFailAssociatedDeviceModel.setSmartDeviceId(associationDeviceModel.getSmartDeviceId());
@@ -1921,7 +1921,7 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
     }
     //endregion
 
-    private synchronized void stopUploadOfflineAssociationData() {
+    private void stopUploadOfflineAssociationData() {
         // cancel(true) may interrupt the running upload; isCancel separately stops the chain at
         // the next item.
         if (uploadOfflineAssociationData != null && !uploadOfflineAssociationData.isCancelled()) {
