@@ -45,7 +45,7 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
     private WhUploadAssociationDataBinding binding;
     private int uploadedAssociatedDeviceCount = 0;
     private int failToUploadAssociationDeviceCount = 0;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
 
     private Language language = null;
     private UploadTask uploadTask = null;
@@ -189,11 +189,11 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
     }
 
     /**
-     * This shares the activity lock with the upload chain, so from onDestroy it waits until a
-     * running chain returns. cancel(true) may interrupt the worker thread; isCancel is what stops
+     * This does not share the activity lock with the upload chain, so onDestroy does not wait for
+     * a running chain. cancel(true) may interrupt the worker thread; isCancel is what stops
      * the chain itself.
      */
-    private synchronized void stopUploadOfflineAssociationData() {
+    private void stopUploadOfflineAssociationData() {
         if (uploadTask != null && !uploadTask.isCancelled()) {
             uploadTask.cancel(true);
             uploadTask = null;
@@ -242,11 +242,9 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Uploads the oldest pending record only (list limited to 1), then through
-     * setUploadOfflineAssociationDataResponse calls itself again until the pending table is empty.
-     * Each record adds two stack frames, so the depth grows with the number of pending records.
-     * Both methods are synchronized on the activity, and the lock is reentrant, so the recursion
-     * holds it for the whole run.
+     * Uploads the oldest pending record only (list limited to 1) and returns true once it has been
+     * handled, so UploadTask calls it again until the pending table is empty.
+     * Both methods are synchronized on the activity, so the lock is held for one record at a time.
      */
     private synchronized boolean getUploadOfflineAssociationDataResponse() {
         if (Utils.isNetworkAvailable(this)) {
@@ -263,6 +261,7 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
                                         SPreferences.getPassword(this),
                                         SPreferences.getPrefix_Index(this));
 
+                        macAddress = sqLiteAssignedDeviceModels.get(0).getMacAddress();
                         updateMessage(language.get("FrigoRequestForUploadAssociationForMacAddress", "Request for upload association data for given MacAddress") + " : " + macAddress);
                         Map<String, String> postDataParams = new HashMap<>();
                         postDataParams.put("bdToken", SPreferences.getBdToken(this));
@@ -362,7 +361,7 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
                         }
                     }
                     // The HTTP call worked, whatever the body said, so go on to the next record.
-                    return getUploadOfflineAssociationDataResponse();
+                    return true;
                 }
                 //for unauthorized
                 else if (httpModel.getStatusCode() == 401) {
@@ -394,8 +393,10 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
             MyBugfender.Log.e(TAG, e);
         }
         // Reached when httpModel is null or an exception was caught after the call, and the chain
-        // is tried again.
-        return getUploadOfflineAssociationDataResponse();
+        // ends with the record still pending.
+        updateMessage(language.get("InvalidResponseFromServer", "Invalid response from the server"));
+        WHUtils.errorDialog(this, 67, (dialog, which) -> dialog.dismiss());
+        return false;
     }
 
     @Override
@@ -416,7 +417,10 @@ public class WHUploadAssociationData extends BaseActivity implements View.OnClic
 
         @Override
         protected Object doInBackground(String... params) {
-            return getUploadOfflineAssociationDataResponse();
+            while (getUploadOfflineAssociationDataResponse()) {
+                // Each pass handles one pending record.
+            }
+            return false;
         }
 
         @Override
