@@ -239,9 +239,10 @@ public class GMC5SmartDeviceSNScan extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Throwable e) {
               // createAssociationRequest returns null on failure. RxJava 2 treats a null from
-              // fromCallable as an error, so that case ends here with only the progress dismissed.
+              // fromCallable as an error, so that case ends here and shows the connectivity message.
               disposeAssociation();
               dismissProgress();
+              parseAssociationResponse(macAddress, null);
             }
           });
       } else {
