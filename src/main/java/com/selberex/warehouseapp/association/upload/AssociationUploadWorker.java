@@ -61,9 +61,9 @@ public class AssociationUploadWorker extends Worker {
         // The final update clears CURRENT_MAC by passing null.
         updateProgress(total, success, failed, null, "Completed");
 
-        // A single failure makes the whole batch retry with the same input list.
+        // A single failure ends the batch as failed instead of retrying the same input list.
         if (failed > 0) {
-            return Result.retry();
+            return Result.failure();
         }
 
         return Result.success();
