@@ -1178,11 +1178,13 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
                         if (writeByte(classArrayList[4], null, byteArrayOutputStream, command, null, false, binding.thresholdLayout.movementTimeLayout.getValue())) {
                             data = byteArrayOutputStream.toByteArray();
                             FetchData(command, data);
+                            return;
                         }
                     }
                 }
             }
         }
+        handler.post(nextSetStep);
     }
 
     /**
@@ -1293,7 +1295,7 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
     };
 
     private void updateLastReadIndexCommand() {
-        if (lastReadIndexValue == currentIndexValue) {
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
             return;
