@@ -483,7 +483,7 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
             if (command != Commands.SET_INTERVAL && command != Commands.MODIFY_LAST_READ_EVENT_INDEX &&
                     command != Commands.SET_STANDBY_MODE && command != Commands.SET_SENSOR_THRESHOLD &&
                     command != Commands.SET_ADVERTISING_PERIOD && command != Commands.SET_SERIAL_NUMBER &&
-                    command != Commands.SET_MAC_ADDRESS && command != Commands.GET_SMART_HUB_WIFI_BLE_MAC &&
+                    command != Commands.SET_MAC_ADDRESS &&
                     command != Commands.SET_GLOBAL_TX_POWER && command != Commands.SET_ENERGY_SAVING_MODE && command != Commands.SET_INSIGMA_FRAME_POWER_SAVING_PARA) {
                 if (isDeviceDetailRunning && handler != null) {
                     handler.post(nextStep);
@@ -636,7 +636,7 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
     private void updateAdvertisingCommand() {
         // The value read from the device at connect is the baseline. If the field still equals it,
         // no command is sent.
-        if (initAddsPeriodInterval.equalsIgnoreCase(binding.itemDeviceStatus.advtFrequencyLayout.getValue())) {
+        if (initAddsPeriodInterval == null ? TextUtils.isEmpty(binding.itemDeviceStatus.advtFrequencyLayout.getValue()) : initAddsPeriodInterval.equalsIgnoreCase(binding.itemDeviceStatus.advtFrequencyLayout.getValue())) {
             sendUpdate("Advertising values : " + Commands.SET_ADVERTISING_PERIOD + " : is not changed, moving to next step;", false, false);
             handler.post(nextSetStep);
         } else {
@@ -692,6 +692,7 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
                 ByteBuffer byteBuffer = ByteBuffer.allocate(4);
                 byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
                 byteBuffer.putInt(convertedData);
+                byteArrayOutputStream.write(byteBuffer.array());
             } else if (classType == Byte.class) {
                 Integer convertedData = Integer.parseInt(data);
                 ByteBuffer byteBuffer = ByteBuffer.allocate(1);
@@ -841,6 +842,10 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
                         byteArrayOutputStream1.write(selectedValueByteArray);
                     } else {
                         byteArrayOutputStream1.write(0x10);
+                        if (bleMacAddress == null) {
+                            WHUtils.errorDialog(context, language.get("BLEMacNotRead", "Hub BLE MAC address is not read yet, please try again"), -1, (d, which) -> d.dismiss(), language.get("OK", "OK"));
+                            return;
+                        }
                         // The password is encrypted with the hub's BLE MAC address
                         byte[] encryptedPassword = Utils.getEncryptedPassword(selectedValueByteArray, Utils.hexToBytes(bleMacAddress.replace(":", "")));
                         byteArrayOutputStream1.write(encryptedPassword);
