@@ -1036,8 +1036,8 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
 
     private void updateLastReadIndexCommand() {
         // Compares the baseline read from the device, or kept from the last update, with the
-        // current index. The edited field is not part of this check.
-        if (lastReadIndexValue == currentIndexValue) {
+        // edited field.
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
             return;
