@@ -1005,13 +1005,12 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
         // Relies on initHeartBeatValue having been filled by the configuration read. The baseline
         // is moved to the new value before the write is sent.
         if (!initHeartBeatValue.equalsIgnoreCase(binding.itemDeviceStatus.heartBeatLayout.getValue())) {
-            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             Class<?> class1 = Byte.class;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // SET_INTERVAL carries two single bytes: heartbeat minutes, then the environment
             // interval as last read. For example, 15 and 60 give 0F 3C. The environment interval
             // has to be re-sent unchanged because both travel together.
-            if (!writeByte(class1, null, byteArrayOutputStream, Commands.SET_INTERVAL, null, false, initHeartBeatValue)) {
+            if (!writeByte(class1, null, byteArrayOutputStream, Commands.SET_INTERVAL, null, false, binding.itemDeviceStatus.heartBeatLayout.getValue())) {
                 handler.post(nextSetStep);
                 return;
             } else {
@@ -1022,6 +1021,7 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
                 }
             }
 
+            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             byte[] bytes = byteArrayOutputStream.toByteArray();
             Log.e(TAG, "updateHeartBeatIntervalCommand => " + Utils.bytesToHex(bytes));
 
@@ -1047,8 +1047,8 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
     }
 
     private void updateLastReadIndexCommand() {
-        // Skipped when the stored last-read index equals the current event index.
-        if (lastReadIndexValue == currentIndexValue) {
+        // Skipped when the index on screen equals the stored last-read index.
+        if (String.valueOf(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
             return;
@@ -1150,23 +1150,28 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
         // humidity, movement G, movement time (one byte each). For example, a temperature of -5 is
         // written FB FF.
         if (!writeByte(clsType1, null, outputStream, command, null, false, binding.thresholdLayout.temperatureLayout.getValue())) {
+            handler.post(nextSetStep);
             return;
         } else {
             clsType1 = Short.class;
             if (!writeByte(clsType1, null, outputStream, command, null, false, binding.thresholdLayout.ambientLightLayout.getValue())) {
+                handler.post(nextSetStep);
                 return;
             } else {
                 clsType1 = Byte.class;
                 if (!writeByte(clsType1, null, outputStream, command, null, false, binding.thresholdLayout.humidityLayout.getValue())) {
+                    handler.post(nextSetStep);
                     return;
                 } else {
                     clsType1 = Byte.class;
 
                     if (!writeByte(clsType1, null, outputStream, command, null, false, binding.thresholdLayout.movementGLayout.getValue())) {
+                        handler.post(nextSetStep);
                         return;
                     } else {
                         clsType1 = Byte.class;
                         if (!writeByte(clsType1, null, outputStream, command, null, false, binding.thresholdLayout.movementTimeLayout.getValue())) {
+                            handler.post(nextSetStep);
                             return;
                         }
                     }
