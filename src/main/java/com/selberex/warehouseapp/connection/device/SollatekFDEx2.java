@@ -737,9 +737,9 @@ public class SollatekFDEx2 implements SmartInterface, View.OnClickListener {
     }
 
     private void updateLastReadIndexCommand() {
-        // Skips when the stored last-read index equals the current event index. A value of -1
-        // returns without sending or posting the next step.
-        if (lastReadIndexValue == currentIndexValue) {
+        // Skips when the last-read index field still equals the stored last-read index. A value
+        // of -1 returns without sending or posting the next step.
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
         } else if (lastReadIndexValue == -1) {
