@@ -700,11 +700,11 @@ public class SollatekFDEx2V2 implements SmartInterface, View.OnClickListener {
     }
 
     /**
-     * Compares the stored last-read index with the current index, not with the field. The value
+     * Compares the stored last-read index with the value shown in the field. The value
      * sent is the one shown in the field.
      */
     private void updateLastReadIndexCommand() {
-        if (lastReadIndexValue == currentIndexValue) {
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
         } else {
