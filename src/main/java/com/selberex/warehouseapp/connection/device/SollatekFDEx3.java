@@ -697,10 +697,11 @@ public class SollatekFDEx3 implements SmartInterface, View.OnClickListener {
     }
 
     private void updateLastReadIndexCommand() {
-        // Sends when the index read from the device differs from the current index, not when the
-        // field changed. The payload is the field text as two little-endian bytes.
-        if (lastReadIndexValue != currentIndexValue) {
+        // Sends when the field differs from the last read index known for the device. The payload
+        // is the field text as two little-endian bytes.
+        if (!Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             if (lastReadIndexValue == -1) {
+                handler.post(nextSetStep);
                 return;
             }
             Class<?> type = Short.class;
