@@ -58,7 +58,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
     private SmartDeviceManager smartDeviceManager;
     private Handler handler;
     private String initDiagnosticValue, initEnvironmentValue, initHeartBeatValue;
-    private boolean isStandByChanged = false, isDeviceDetailRunning = false, isOperationChangeLogValueChanged = false, isRelayChangeLogValueChanged = false;
+    private boolean isStandByChanged = false, isDeviceDetailRunning = false, isOperationChangeLogValueChanged = false, isRelayChangeLogValueChanged = false, isLastEventIndexChanged = false;
     private ProgressHelper progressHelper;
 
     private SmartDeviceCallback smartDeviceCallback;
@@ -183,6 +183,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
                 customDialog.setOnDismissListener(dialogInterface -> {
                     if (customDialog.selectedValue != null) {
                         binding.itemDeviceStatus.lastEventIndexLayout.setValue(customDialog.selectedValue);
+                        isLastEventIndexChanged = true;
                         binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                     }
                 });
@@ -321,6 +322,10 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
                 setRelayLogChangeValue();
                 break;
 
+            case LAST_EVENT_INDEX:
+                updateLastEventIndexCommand();
+                break;
+
             default:
                 break;
         }
@@ -328,7 +333,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
 
     /**
      * Save order: heartbeat and environment, standby, diagnostic interval, operation change log,
-     * relay change log, then IDLE. A step either sends a write, whose response posts this runnable
+     * relay change log, last read event index, then IDLE. A step either sends a write, whose response posts this runnable
      * again from showCommandData, or posts it directly when its value is unchanged.
      */
     private final Runnable nextSetStep = () -> {
@@ -350,6 +355,10 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
                 break;
 
             case RELAY_CHANGE_LOG:
+                currentSetStep = SetProcessStep.LAST_EVENT_INDEX;
+                break;
+
+            case LAST_EVENT_INDEX:
                 currentSetStep = SetProcessStep.IDLE;
                 break;
 
@@ -378,6 +387,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
 
             // Standby is sent again only if the switch is changed after this point.
             isStandByChanged = false;
+            isLastEventIndexChanged = false;
 
         } else {
             handler.post(executeNextSetStep);
@@ -395,6 +405,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
         DIAGNOSTIC_INTERVAL,
         OPERATION_CHANGE_LOG,
         RELAY_CHANGE_LOG,
+        LAST_EVENT_INDEX,
         IDLE
     }
 
@@ -612,7 +623,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
             // read chain. An empty list leaves command null and goes to the read chain.
             if (command == Commands.SET_INTERVAL || command == Commands.SET_STANDBY_MODE || command == Commands.SET_SERIAL_NUMBER
                     || command == Commands.SET_MAC_ADDRESS || command == Commands.SET_CHANGE_LOG || command == Commands.WRITE_DIAGNOSTIC_EVENT_INTERVAL
-                    || command == Commands.SET_GLOBAL_TX_POWER) {
+                    || command == Commands.SET_GLOBAL_TX_POWER || command == Commands.MODIFY_LAST_READ_EVENT_INDEX) {
                 handler.post(nextSetStep);
             } else {
                 if (isDeviceDetailRunning && handler != null) {
@@ -845,6 +856,19 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
         }
     }
 
+    private void updateLastEventIndexCommand() {
+        if (!isLastEventIndexChanged) {
+            handler.post(nextSetStep);
+            return;
+        }
+        ByteArrayOutputStream totalPayLoad = new ByteArrayOutputStream();
+        if (!writeByte(Short.class, null, totalPayLoad, Commands.MODIFY_LAST_READ_EVENT_INDEX, null, false, binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
+            handler.post(nextSetStep);
+            return;
+        }
+        FetchData(Commands.MODIFY_LAST_READ_EVENT_INDEX, totalPayLoad.toByteArray());
+    }
+
     private void updateStandByModeCommand() {
         final Commands command = Commands.SET_STANDBY_MODE;
         // The standby command is sent only when the user toggled the switch, as one byte: 0x01 for
@@ -980,6 +1004,7 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
                 byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
                 byteBuffer.putInt(setValue);
+                totalPayLoad.write(byteBuffer.array());
             } else if (classType == Byte.class) {
                 // Only the low 8 bits are kept, so 200 is sent as 0xC8 and 300 as 0x2C.
                 byte setValue = (byte) Integer.parseInt(value);
