@@ -891,7 +891,7 @@ public class SollatekFFMB implements SmartInterface, View.OnClickListener {
      * The index is sent through the low-16-bit path, e.g. 300 gives 2C 01.
      */
     private void updateLastReadIndexCommand() {
-        if (lastReadIndexValue == currentIndexValue) {
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
             return;
