@@ -94,6 +94,7 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
     private int currentIndexValue;
     private boolean isOperationChangeLogValueChanged = false;
     private boolean isRelayChangeLogValueChanged = false;
+    private boolean isLastEventIndexChanged = false;
 
     /**
      * Bound to the main looper, so commands, step changes and the timeout all run on the UI
@@ -229,6 +230,7 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
             customDialog.setOnDismissListener(dialog -> {
                 if (customDialog.selectedValue != null) {
                     binding.itemDeviceStatus.lastEventIndexLayout.setValue(customDialog.selectedValue);
+                    isLastEventIndexChanged = true;
                     binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                 }
             });
@@ -625,7 +627,8 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
                     || command == Commands.SET_CHANGE_LOG
                     || command == Commands.SET_COOLER_LOCK_DAYS
                     || command == Commands.WRITE_DIAGNOSTIC_EVENT_INTERVAL
-                    || command == Commands.SET_GLOBAL_TX_POWER) {
+                    || command == Commands.SET_GLOBAL_TX_POWER
+                    || command == Commands.MODIFY_LAST_READ_EVENT_INDEX) {
                 handler.post(nextSetStep);
 
             } else if (isDeviceDetailRunning && handler != null) {
@@ -704,6 +707,7 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
         OPERATION_CHANGE_LOG,
         RELAY_CHANGE_LOG,
         COOLER_LOCK_DAYS,
+        LAST_READ_EVENT_INDEX,
         IDLE
     }
 
@@ -735,6 +739,10 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
             case COOLER_LOCK_DAYS:
                 setCoolerLockDays();
                 break;
+
+            case LAST_READ_EVENT_INDEX:
+                updateLastReadEventIndex();
+                break;
         }
     };
 
@@ -765,6 +773,10 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
                 break;
 
             case COOLER_LOCK_DAYS:
+                currentSetStep = SetProcessStep.LAST_READ_EVENT_INDEX;
+                break;
+
+            case LAST_READ_EVENT_INDEX:
                 currentSetStep = SetProcessStep.IDLE;
                 break;
         }
@@ -922,6 +934,23 @@ public class SollatekFFXY implements SmartInterface, View.OnClickListener {
             MyBugfender.Log.e(TAG, e);
             handler.post(nextSetStep);
         }
+    }
+
+    /**
+     * Sends the selected last read event index as an unsigned 16-bit value when it was changed.
+     */
+    private void updateLastReadEventIndex() {
+        if (!isLastEventIndexChanged) {
+            handler.post(nextSetStep);
+            return;
+        }
+        isLastEventIndexChanged = false;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        if (!writeByte(Short.class, null, output, Commands.MODIFY_LAST_READ_EVENT_INDEX, null, false, binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
+            handler.post(nextSetStep);
+            return;
+        }
+        FetchData(Commands.MODIFY_LAST_READ_EVENT_INDEX, output.toByteArray());
     }
 
     /**
