@@ -723,8 +723,8 @@ public class SollatekGBR1 implements SmartInterface, View.OnClickListener {
     private void updateLastReadIndexCommand() {
 
         // The skip test compares the last-read index from the device, or from the previous run,
-        // with the current index, not with the edited field.
-        if (lastReadIndexValue == currentIndexValue) {
+        // with the edited field.
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + Commands.MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
             return;
