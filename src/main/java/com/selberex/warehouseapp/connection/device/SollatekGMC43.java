@@ -857,8 +857,8 @@ public class SollatekGMC43 implements SmartInterface, View.OnClickListener {
     }
 
     private void updateLastReadIndexCommand() {
-        // Nothing is sent when the chosen last-read index equals the device's current index.
-        if (lastReadIndexValue == currentIndexValue) {
+        // Nothing is sent when the chosen last-read index equals the last known last-read index.
+        if (String.valueOf(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate(String.format("Skipping %s is not changed..", Commands.MODIFY_LAST_READ_EVENT_INDEX), false, false);
             handler.post(nextSetStep);
             return;
