@@ -89,6 +89,12 @@ public class CustomNumberMultipleComboSelectionDialog extends AlertDialog {
     }
 
     @Override
+    public void cancel() {
+        isCancelPressed = true;
+        super.cancel();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content is set, or the framework throws.
         // That is why this call comes before `super.onCreate` and `setContentView`.
@@ -143,7 +149,7 @@ public class CustomNumberMultipleComboSelectionDialog extends AlertDialog {
             binding.dialogComboBoxFour.setSelection(currentTime2);
         }
 
-        // `isCancelPressed` starts false, and only this button sets it true.
+        // `isCancelPressed` starts false, and only this button or a cancel (back key, outside touch) sets it true.
         binding.btnDialogCancel.setOnClickListener(view -> {
             isCancelPressed = true;
             CustomNumberMultipleComboSelectionDialog.this.dismiss();
