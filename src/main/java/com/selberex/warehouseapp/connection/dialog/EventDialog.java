@@ -105,7 +105,7 @@ public class EventDialog extends DialogFragment implements View.OnClickListener 
         // ParseEventTask finishes.
         eventAdapter = new EventAdapter(context, models);
         binding.eventRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        DividerItemDecoration itemDecor = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         binding.eventRecyclerView.addItemDecoration(itemDecor);
         binding.eventRecyclerView.setAdapter(eventAdapter);
 
@@ -476,14 +476,13 @@ public class EventDialog extends DialogFragment implements View.OnClickListener 
                     // Times only carry whole seconds after the format and parse round trip, so
                     // events within the same second land here.
                     if (result == 0) {
-                        // For equal times, ids more than 5 apart make the first argument sort
-                        // first. Otherwise the higher id comes first: ids 3 and 5 put 5 before 3,
-                        // while ids 3 and 10 return -1.
+                        // For equal times, the higher id comes first: ids 3 and 5 put 5 before 3,
+                        // and ids 3 and 10 put 10 before 3.
                         int max = tagModel1.getId() > tagModel2.getId() ? tagModel1.getId() : tagModel2.getId();
                         int min = tagModel2.getId() < tagModel1.getId() ? tagModel2.getId() : tagModel1.getId();
                         int diff = max - min;
                         if (diff > 5) {
-                            return -1;
+                            return Integer.compare(tagModel2.getId(), tagModel1.getId());
                         }
                         return Integer.compare(tagModel2.getId(), tagModel1.getId());
                     } else {
