@@ -118,6 +118,7 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 // Connected is not enough: the command is sent only once the manager reports
                 // ready. Otherwise the user is told to reconnect.
                 if (!smartDeviceManager.isReady()) {
+                    dismissProgress();
                     WHUtils.errorDialog(getActivity(), language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                     }, language.get("OK", "OK"));
@@ -220,6 +221,9 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
             parseFFAParameterData(inStreamFFA);
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
+            if (handler != null) {
+                handler.post(this::dismissProgress);
+            }
         }
     }
 
@@ -267,7 +271,7 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                         SqLiteFFAParameterModel localModel = Objects.requireNonNull(ffaParameterHashMap.get(headerList.get(i))).get(j);
                         for (int k = 0; k < list.size(); k++) {
                             SollatekKeyValueModel model = list.get(k);
-                            if (model != null && localModel != null && (!model.getKey().equalsIgnoreCase("op") || !model.getKey().equalsIgnoreCase("count") || !model.getKey().equalsIgnoreCase("subCnt"))) {
+                            if (model != null && localModel != null && (!model.getKey().equalsIgnoreCase("op") && !model.getKey().equalsIgnoreCase("count") && !model.getKey().equalsIgnoreCase("subCnt"))) {
                                 if (localModel.getKey().equalsIgnoreCase(model.getKey())) {
                                     String updatedValue = updateKeyValue(model.getKey(), model.getValue(), headerModel);
                                     // This is the same object as localModel, so the value is
