@@ -574,7 +574,7 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                     // plus 1 gives 2 packets: characters 0-16 and 17-19. For a 40-character value,
                     // 2 + 1 gives 3 packets: 0-16, 17-33 and 34-39.
                     WHConstant.apnUsernameAndPasswordPacket = value.length() / 17;
-                    if (value.length() != 17 || value.length() != 34) {
+                    if (value.length() % 17 != 0) {
                         WHConstant.apnUsernameAndPasswordPacket = WHConstant.apnUsernameAndPasswordPacket + 1;
                     }
                 }
@@ -676,13 +676,11 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                     else binding.shAPNLayout.setValue(value);
                 }
 
-                // The count is derived only while it is 0. onCommandData also assigns it from
-                // count replies, and initShApnVariables resets it after a completed write.
-                if (WHConstant.apnPacket == 0) {
-                    WHConstant.apnPacket = value.length() / 17;
-                    if (value.length() != 17 || value.length() != 34) {
-                        WHConstant.apnPacket = WHConstant.apnPacket + 1;
-                    }
+                // The count is derived from the value being written, because onCommandData also
+                // assigns it from count replies. initShApnVariables resets it after a completed write.
+                WHConstant.apnPacket = value.length() / 17;
+                if (value.length() % 17 != 0) {
+                    WHConstant.apnPacket = WHConstant.apnPacket + 1;
                 }
 
                 switch (WHConstant.apnPacket) {
@@ -742,15 +740,16 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
     }
 
     /**
-     * Both the device and the manager must be present and the manager ready. Otherwise only an
-     * error dialog appears and no step is posted, so a running sequence waits for its timeout or a
-     * disconnect.
+     * Both the device and the manager must be present and the manager ready. Otherwise an error
+     * dialog appears and no step is posted. Without a device or manager the progress is dismissed;
+     * when the manager is not ready a running sequence waits for its timeout or a disconnect.
      */
     private void FetchData(Commands command, byte[] data) {
         try {
             if (lastConnectedSmartDevice == null || smartDeviceManager == null) {
                 WHUtils.errorDialog(getActivity(), language.get("ConnectDeviceFirst", "Device is not connected, please connect again"),
                         -1, (dialog, which) -> dialog.dismiss(), language.get("OK", "OK"));
+                dismissProgress();
                 return;
             }
 
@@ -1002,6 +1001,8 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                 } else if (smartDeviceType == SollatekFFX || smartDeviceType == SollatekFFXY || smartDeviceType == SollatekFFXV2 || smartDeviceType == SollatekFFXYV2) {
                     currentSetStep = SetProcessStep.SET_GPRS_SEARCHING_SEQUENCE;
                 } else if (smartDeviceType == SollatekFFM2BB || smartDeviceType == SollatekFDE || smartDeviceType == SollatekFDEx2_V2 || smartDeviceType == SollatekFDEx3 || smartDeviceType == SollatekGMC43) {
+                    currentSetStep = SetProcessStep.IDLE;
+                } else {
                     currentSetStep = SetProcessStep.IDLE;
                 }
                 break;
@@ -1476,6 +1477,7 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
         super.onDismiss(dialog);
         // Returns replies to the callback that was active before this dialog took over.
         if (smartDeviceManager != null) smartDeviceManager.setSmartDeviceCallback(smartDeviceCallback);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     /**
