@@ -1573,6 +1573,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
             }
             if (smartDeviceManager != null) {
                 showProgress(language.get("ApplyingSettings", "Applying settings..."));
+                currentSetStep = SetProcessStep.START;
                 // Hidden while applying so Done cannot start the sequence twice; any later
                 // confirmed edit shows it again.
                 binding.toolBarLayout.btnDone.setVisibility(View.GONE);
@@ -2184,7 +2185,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 customComboDialog.setOnDismissListener(dialog -> {
                     // setValue is the list index, 0 or 1, not the stored code.
                     int setValue = customComboDialog.selectedValue;
-                    if (setValue != value && !customComboDialog.isCancelPressed) {
+                    if (setValue != defaultValue && !customComboDialog.isCancelPressed) {
                         // first option is stored as 3, second as 5
                         int optionValue = setValue == 0 ? 3 : 5;
                         binding.iceoIceCamAon.iceCamAonImageCaptureEnableOption.setValue(Integer.toString(optionValue));
@@ -2706,28 +2707,28 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
             Class<?>[] type = { Byte.class, Byte.class, Byte.class, Short.class, Byte.class, Byte.class, Byte.class, Byte.class, Short.class, Byte.class };
             Commands commands = Commands.SET_CAMERA_SETTING;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // When a write fails, the method returns without calling FetchData or posting
-            // nextSetStep, so the set sequence stops at this step.
+            // When a write fails, the method skips FetchData and posts nextSetStep, so the set
+            // sequence moves on without this command.
             if (!writeByte(type[0], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.brightnessCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[1], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.contrastCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[2], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.saturationCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[3], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.shutterSpeedCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[4], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.cameraQualityCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[5], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.effectsCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[6], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.lightModeCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[7], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.cameraClockCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[8], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.cdlyCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[9], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.driveCamOneLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             FetchData(commands, byteArrayOutputStream.toByteArray());
         } else
             handler.post(nextSetStep);
@@ -3001,9 +3002,9 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
             FetchData(commands, byteArrayOutputStream.toByteArray());
 
         } catch (Exception e) {
-            // This only logs. Unlike updateImageCaptureCount, no command is sent and nextSetStep
-            // is not posted from here.
+            // No command is sent; as in updateImageCaptureCount, nextSetStep is still posted.
             MyBugfender.Log.e("ImageConfigurationDialog", e);
+            handler.post(nextSetStep);
         }
     }
 
@@ -4250,8 +4251,8 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                     try {
                         // Opened with append false so the old image content is truncated, not
                         // extended.
-                        fos = new FileOutputStream(path + File.separator + "vision.jpg", false);
                         FileUtils.deleteFile(new File(path, "vision.jpg"), null);
+                        fos = new FileOutputStream(path + File.separator + "vision.jpg", false);
                         fos.write(byteArray);
                     } catch (IOException e) {
                         MyBugfender.Log.e("ImageConfigurationDialog", e);
@@ -4586,6 +4587,12 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 checkedItem[which] = isChecked;
             });
             builder.setPositiveButton(language.get("Done", "Done"), (dialogInterface, i) -> {
+                isSlotOneDoorCloseChecked = false;
+                isSlotOneDoorOpenChecked = false;
+                isSlotTwoDoorCloseChecked = false;
+                isSlotTwoDoorOpenChecked = false;
+                isSlotThreeDoorCloseChecked = false;
+                isSlotThreeDoorOpenChecked = false;
 
                 // Slots are matched by their English label text, ignoring case. A checked entry
                 // whose text is none of the six labels still sets checkedItems[0], but it sets no
