@@ -172,7 +172,6 @@ public class TimePickerSlotFragment extends DialogFragment implements TimePicker
             } else {
                 iCustomDateTimeListener.onSet(view, strDate, strDate1);
             }
-            iCustomDateTimeListener.onSet(view, strDate, strDate1);
         }
 
     }
