@@ -317,7 +317,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
         binding.txtFWStatus.setOnClickListener(v -> {
             // SollatekGMC43 is rejected before any connection check, so this message shows even
             // while disconnected.
-            if (smartDevice.getSmartDeviceType() == SmartDeviceType.SollatekGMC43) {
+            if (smartDevice != null && smartDevice.getSmartDeviceType() == SmartDeviceType.SollatekGMC43) {
                 WHUtils.errorDialog(SmartDeviceDetails.this, language.get("FirmwareUpgradeNotSupported","This device does not supports firmware upgrade"), -1, (dialog, which) -> dialog.dismiss(), language.get("OK","OK"));
                 return;
             }
@@ -369,6 +369,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (deviceModel == null) return;
         if (BluetoothUtils.isBluetoothOn(this)) {
             showScanList(deviceModel.getSmartDeviceMacAddress());
         } else
@@ -378,6 +379,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
     private void showScanList(String deviceAddress) {
         // A new scanner is built on every call. SPreferences.getIsLimitLocation decides the
         // location-limiting option passed to it.
+        if (mScanner != null) mScanner.onDestroy();
         mScanner = new BluetoothLeScanner(TAG, this, this, false, SPreferences.getIsLimitLocation(this));
         binding.progressBar.setIndeterminate(true);
         binding.txtCurrentStatus.setText(language.get("Scanning","Scanning..."));
@@ -2319,7 +2321,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
                         sendUpdate(language.get("ModifyingLastReadEventIndex", "Modifying last read event index"));
                         // The first payload byte is the high byte. For example, 0x01, 0x2C gives
                         // 300.
-                        int eventIndex = (command[0] & 0xff) << 8 | command[1] & 0xff;
+                        int eventIndex = (short) ((command[0] & 0xff) << 8 | command[1] & 0xff);
                         if (eventIndex < 0) {
                             int DynamicLastReadEventIndex = smartDeviceManager.getCurrentEventIndex() + eventIndex;
                             int LastReadEventIndex = smartDeviceManager.getLastReadEventIndex();
@@ -2328,7 +2330,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
                                 updateCommandStatus(commands, commands.getCommandsIndex(), null, 1, true, message);
                                 return;
                             }
-                            command = new byte[]{(byte) (eventIndex & 0xff), (byte) (eventIndex >> 8 & 0xff)};
+                            command = new byte[]{(byte) (DynamicLastReadEventIndex & 0xff), (byte) (DynamicLastReadEventIndex >> 8 & 0xff)};
                         }
                     }
                     // DFU and STM_DFU are recorded as failed with next set, so the run continues
@@ -2779,6 +2781,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
         }
 
         // BLUETOOTH
+        if (deviceModel == null) return;
         if (BluetoothUtils.isBluetoothOn(SmartDeviceDetails.this)) {
             showScanList(deviceModel.getSmartDeviceMacAddress());
         } else {
