@@ -99,7 +99,7 @@ public class RemoveAssociationActivity extends BaseActivity {
 
         // SmartHub devices are removed by serial number and all other types by MAC address; see
         // updateDataRequest.
-        binding.btnRemoveAssociation.setOnClickListener(v -> removeAssociationAlert(smartDeviceType.contains("SmartHub")));
+        binding.btnRemoveAssociation.setOnClickListener(v -> removeAssociationAlert(smartDeviceType != null && smartDeviceType.contains("SmartHub")));
         binding.btnScanNewCooler.setOnClickListener(v -> {
             Intent intent = new Intent(this, ScanTechnicalID.class);
             // CLEAR_TASK with NEW_TASK leaves the scanner as the only activity in the task.
