@@ -144,10 +144,10 @@ public class DialogWarehouseBindingImpl extends DialogWarehouseBinding  {
         java.lang.String cancelText = mCancelText;
 
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnDialogCancel, OKText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnDialogOkay, OKText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnDialogOkay, cancelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnDialogCancel, cancelText);
         }
         // 0x11 is message or invalidate all. A title-only change (0x2) leaves this view untouched.
         if ((dirtyFlags & 0x11L) != 0) {
