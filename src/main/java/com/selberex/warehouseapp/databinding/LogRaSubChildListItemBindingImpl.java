@@ -155,9 +155,8 @@ public class LogRaSubChildListItemBindingImpl extends LogRaSubChildListItemBindi
         data_WarehouseSmartDeviceSN = data.getWarehouseSmartDeviceSN();
       }
 
-      // String.valueOf makes a null serial, or null data, show the text "null" rather than an
-      // empty field.
-      data_WarehouseSmartDeviceSN = java.lang.String.valueOf(data_WarehouseSmartDeviceSN);
+      // A null serial, or null data, leaves the field empty.
+      data_WarehouseSmartDeviceSN = data_WarehouseSmartDeviceSN == null ? "" : data_WarehouseSmartDeviceSN;
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSmartDeviceSN, data_WarehouseSmartDeviceSN);
       // BindingUtils receives the whole record, and gets null when no data is set.
       BindingUtils.setText(this.txtTechnicalID, data);
