@@ -56,6 +56,7 @@ public class DFU implements SmartDeviceCallback {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean isDFUMacCommandSupported;
     private String dfuMacAddress;
+    private String replyMacAddress;
     private SmartDevice smartDevice;
     private SmartDeviceManager manager;
     private DFUMode mode = DFUMode.NONE;
@@ -158,6 +159,7 @@ public class DFU implements SmartDeviceCallback {
         smartDevice = device;
         isFinished = false;
         controller = null;
+        replyMacAddress = null;
         mode = DFUMode.NONE;
         firmwarePath = getFirmwarePath(device);
         if (firmwarePath == null) {
@@ -209,7 +211,10 @@ public class DFU implements SmartDeviceCallback {
      * Starts Nordic's transfer to the bootloader's address.
      */
     private void startTransfer() {
-        String address = toDfuAddress(dfuMacAddress);
+        String address = toDfuAddress(replyMacAddress);
+        if (address == null) {
+            address = toDfuAddress(dfuMacAddress);
+        }
         if (address == null) {
             address = toDfuAddress(smartDevice.getAddress());
         }
@@ -330,7 +335,7 @@ public class DFU implements SmartDeviceCallback {
             return;
         }
         if (isDFUMacCommandSupported && toDfuAddress(reply.Data) != null) {
-            dfuMacAddress = reply.Data;
+            replyMacAddress = reply.Data;
         }
         mode = DFUMode.BOOTLOADER;
         if (manager != null && manager.isConnected()) {
