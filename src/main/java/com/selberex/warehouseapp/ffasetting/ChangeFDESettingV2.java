@@ -320,8 +320,8 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Restarts the scan from scratch, stopping any running timer and scan first. It runs on every
-     * onResume and on the not-found retry.
+     * Restarts the scan from scratch, stopping any running timer and scan first. It runs on
+     * onResume while not connected and on the not-found retry.
      */
     private void showScanList() {
         if (scanner == null) {
@@ -388,7 +388,8 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
                             connect(Utils.smartDeviceForDashboardActivity);
                         } else {
                             // Set Communication Status
-                            showHideComNotOkayView(true);
+                            showHideComNotOkayView(false);
+                            binding.communicationStatusGroup.setVisibility(View.VISIBLE);
                         }
                     } else {
                         Log.w(TAG, "Device MACAddress Not Match : " + deviceAddress);
@@ -1071,6 +1072,7 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
                     initialResultValue = setValueAccordingResolutionHalf(initialResultValue, false);
                     parameterModelList.add(new ParameterModel((byte) 0x01, parameterType, false));
                 }
+                initialResultValue = Float.parseFloat(decimalFormat.format(initialResultValue));
             }
             Log.d(TAG, "initialValue > currentValue parameterModelList size => " + parameterModelList.size());
         } else if (initialResultValue < currentResultValue) {
@@ -1085,6 +1087,7 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
                     initialResultValue = setValueAccordingResolutionHalf(initialResultValue, true);
                     parameterModelList.add(new ParameterModel((byte) 0x01, parameterType, true));
                 }
+                initialResultValue = Float.parseFloat(decimalFormat.format(initialResultValue));
             }
             Log.d(TAG, "initialValue < currentValue parameterModelList size => " + parameterModelList.size());
         }
@@ -1344,6 +1347,7 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
 
             // Steps are queued parameter by parameter in this order (5, 6, 13, 14, 15, 16, 17,
             // 18). All steps for one parameter go out before any step of the next.
+            parameterModelList.clear();
             getCommandCounts(initialOffsetValue, currentOffsetValue, 5);
             getCommandCounts(initialDoorClosureValue, currentDoorClosureValue, 6);
             getCommandCounts(initialDefrostStartValue, currentDefrostStartValue, 13);
@@ -1435,7 +1439,8 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
         // With Bluetooth off, the user is asked to enable it. Result code 2001, or the state
         // receiver, then drives the connect.
         if (BluetoothUtils.isBluetoothOn(this)) {
-            showScanList();
+            if (smartDeviceManager == null || !smartDeviceManager.isConnected())
+                showScanList();
         } else {
             BluetoothUtils.askUserToEnableBluetoothIfNeeded(this);
         }
@@ -1456,6 +1461,15 @@ public class ChangeFDESettingV2 extends BaseActivity implements View.OnClickList
             backgroundCommandHandler.removeCallbacks(backgroundCommandFireRunnable);
             backgroundCommandHandler.removeCallbacksAndMessages(null);
         }
+
+        if (scanner != null) {
+            // The flag keeps stopScanProcess from showing the not-found dialog while leaving.
+            isDeviceFoundInScan = true;
+            scanner.stopScanDevice();
+        }
+
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
 
         if (smartDeviceManager != null)
             smartDeviceManager.onDestroy();
