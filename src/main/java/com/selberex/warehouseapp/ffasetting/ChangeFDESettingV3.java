@@ -614,7 +614,8 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                         Utils.smartDeviceForDashboardActivity = device;
                         connect(Utils.smartDeviceForDashboardActivity);
                     } else {
-                        showHideComNotOkayView(true);
+                        showHideComNotOkayView(false);
+                        binding.communicationStatusGroup.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Log.w(TAG, "Device MACAddress Not Match : " + deviceMac);
@@ -2508,12 +2509,12 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                 } else if (subCommand == 5){
                     temp = setValueAccordingResolutionHalf(temp, false);
                 }
+                temp = Float.parseFloat(decimalFormat.format(temp));
 
-                // The overshoot check also ends the loop when float drift keeps temp from ever
-                // equalling the target. The step that passes the target is not queued. For
-                // example, if 9.8f + 0.1f is not exactly 9.9f, the next step to 10.0 breaks out
-                // with one command queued. The range check stops queuing beyond the parameter's
-                // limits.
+                // The overshoot check ends the loop if a step passes the target. The step that
+                // passes the target is not queued. Each step is rounded to one decimal first, so
+                // a 0.1 step lands exactly on values such as 9.9. The range check stops queuing
+                // beyond the parameter's limits.
                 if (temp < overAllCurrentValue || temp < getMin(subCommand)) {
                     MyBugfender.Log.d(TAG, "while break initialValue > currentValue => initialValue => " + initial + " Temp => " + temp + " CurrentValue => " + overAllCurrentValue + " Temp Min => " + getMin(subCommand));
                     break;
@@ -2534,6 +2535,7 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                 } else if (subCommand == 5) {
                     temp = setValueAccordingResolutionHalf(temp, true);
                 }
+                temp = Float.parseFloat(decimalFormat.format(temp));
 
                 if (temp > overAllCurrentValue || temp > getMax(subCommand)) {
                     MyBugfender.Log.d(TAG, "while break initialValue < currentValue => initialValue => " + initial + " Temp => " + temp + " CurrentValue => " + overAllCurrentValue + " Temp Max => " + getMax(subCommand));
@@ -2691,7 +2693,10 @@ public class ChangeFDESettingV3 extends BaseActivity implements
             WHUtils.errorDialog(this, language.get("EnableGps", "Enable GPS to improve the efficiency of BLE device scanning"), -1, (dialog, which) -> redirectToGpsSettings(this), language.get("TurnOnGPS", "Turn On GPS"));
         } else {
             if (BluetoothUtils.isBluetoothOn(this)) {
-                showScanList();
+                // A screen that is still connected keeps its link, read values and edits.
+                if (smartDeviceManager == null || !smartDeviceManager.isConnected()) {
+                    showScanList();
+                }
             } else {
                 BluetoothUtils.askUserToEnableBluetoothIfNeeded(this);
             }
@@ -2735,6 +2740,13 @@ public class ChangeFDESettingV3 extends BaseActivity implements
             backgroundCommandHandler.removeCallbacks(backgroundCommandFireRunnable);
             backgroundCommandHandler.removeCallbacksAndMessages(null);
         }
+
+        if (scanner != null) {
+            // Held true so that a scan-finished callback during the stop shows no dialog.
+            isDeviceFoundInScan = true;
+            scanner.stopScanDevice();
+        }
+        removeRunnableCalls();
 
         if (smartDeviceManager != null) {
             smartDeviceManager.onDestroy();
