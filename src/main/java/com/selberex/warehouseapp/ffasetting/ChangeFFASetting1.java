@@ -325,7 +325,7 @@ public class ChangeFFASetting1 extends BaseActivity implements View.OnClickListe
 
         binding.btnSaveSettings.setOnClickListener(v -> saveFFAParameters());
 
-        binding.switchL0.setOnCheckedChangeListener((buttonView, isChecked) -> hasL0Changed = oldL0Value.equals(l0Value));
+        binding.switchL0.setOnCheckedChangeListener((buttonView, isChecked) -> hasL0Changed = Integer.parseInt(l0Value) != (isChecked ? 1 : 0));
     }
 
     private void setTexts() {
