@@ -90,6 +90,8 @@ public class TestActivity extends BaseActivity implements CustomExpandableListAd
 
         dialogBinding.txtParameterName.setText(data.getName());
 
+        dialogBinding.btnCancel.setOnClickListener(v -> changeSettingDialog.dismiss());
+
         dialogBinding.btnSet.setOnClickListener(v -> {
             String value = dialogBinding.etParameterValue.getText().toString();
             // This mutates the Parameter object already stored in the adapter's list. An empty
