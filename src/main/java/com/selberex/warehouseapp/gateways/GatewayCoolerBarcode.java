@@ -207,8 +207,8 @@ public class GatewayCoolerBarcode extends BaseActivity implements CPCallback {
         if (WareHouseUtils.isNetworkAvailable(this)) {
             if (!TextUtils.isEmpty(contents)) {
                 // The lookup runs on the io scheduler and results arrive on the main thread. In
-                // RxJava 2 a null from the callable is delivered to onError, and that path only
-                // hides the progress without any message.
+                // RxJava 2 a null from the callable is delivered to onError, and that path hides
+                // the progress, logs the error and shows an error message.
                 Single.fromCallable(() -> getTechnicalIdResponse(contents)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<HttpModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -228,6 +228,8 @@ public class GatewayCoolerBarcode extends BaseActivity implements CPCallback {
                     public void onError(Throwable e) {
                         dismissProgress();
                         technicalDisposable();
+                        MyBugfender.Log.e(TAG, e);
+                        WHUtils.errorDialog(GatewayCoolerBarcode.this, language.get("ServerConnectivityIssue", "Cannot connect to server, please try again."), -1, (dialog, which) -> dialog.dismiss(), language.get("OK", "OK"));
                     }
                 });
             } else {
@@ -245,6 +247,12 @@ public class GatewayCoolerBarcode extends BaseActivity implements CPCallback {
         if (technicalDisposable != null && !technicalDisposable.isDisposed()) {
             technicalDisposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        technicalDisposable();
+        super.onDestroy();
     }
 
     /**
@@ -294,8 +302,8 @@ public class GatewayCoolerBarcode extends BaseActivity implements CPCallback {
     }
 
     /**
-     * Only status 200 is parsed and 401 sends the user to login; any other status, or a null
-     * model, shows nothing.
+     * Only status 200 is parsed and 401 sends the user to login; any other status shows the
+     * connectivity message.
      */
     private void setTechnicalIdResponse(HttpModel coolerDetails, final String contents) {
         try {
@@ -334,6 +342,8 @@ public class GatewayCoolerBarcode extends BaseActivity implements CPCallback {
                     }
                 } else if (coolerDetails.getStatusCode() == 401) {
                     WHUtils.moveToLogin(this);
+                } else {
+                    WHUtils.errorDialog(this, language.get("ServerConnectivityIssue", "Cannot connect to server, please try again."), -1, (dialog, which) -> dialog.dismiss(), language.get("OK", "OK"));
                 }
             }
         } catch (Exception ex) {
