@@ -683,18 +683,20 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
                     }
 
                     // The value is sent in chunks of up to 17 characters
+                    Common.apnPacket = 0;
+                    Common.apnList = new ArrayList<>();
                     if (Common.apnPacket == 0) {
-                        // The count is computed only while none is held, and initShApnVariables
-                        // clears it. It is length / 17, plus one unless the length is exactly 17
-                        // or 34. So 10 characters give 1, 17 give 1, 20 give 2, 34 give 2 and 40
-                        // give 3.
+                        // Any held count and chunk list are cleared first, so the count always
+                        // follows this value. It is length / 17, plus one unless the length is a
+                        // multiple of 17. So 10 characters give 1, 17 give 1, 20 give 2, 34 give 2
+                        // and 40 give 3.
                         Common.apnPacket = (shApnInput.length() / 17);
-                        if (shApnInput.length() != 17 && shApnInput.length() != 34) {
+                        if (shApnInput.length() % 17 != 0) {
                             Common.apnPacket = Common.apnPacket + 1;
                         }
                     }
-                    // Each count maps to a fixed split at offsets 17 and 34, and the third chunk
-                    // is the rest from index 34.
+                    // Counts 1 to 3 map to a fixed split at offsets 17 and 34, and the third chunk
+                    // is the rest from index 34. Larger counts are split every 17 characters.
                     switch (Common.apnPacket) {
                         case 1:
                             Common.apnList.add(shApnInput);
@@ -707,6 +709,11 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
                             Common.apnList.add(shApnInput.substring(0, 17));
                             Common.apnList.add(shApnInput.substring(17, 34));
                             Common.apnList.add(shApnInput.substring(34));
+                            break;
+                        default:
+                            for (int i = 0; i < Common.apnPacket; i++) {
+                                Common.apnList.add(shApnInput.substring(i * 17, Math.min(shApnInput.length(), (i + 1) * 17)));
+                            }
                             break;
                     }
 
@@ -832,6 +839,8 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
             unregisterReceiver(mBluetoothStateChangeReceiver);
         // Clears the shared Common packet state so a half-finished write does not carry over.
         initShApnVariables();
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
         if (backgroundCommandHandler != null) {
             backgroundCommandHandler.removeCallbacks(backgroundCommandFireRunnable);
             backgroundCommandHandler.removeCallbacksAndMessages(null);
