@@ -331,7 +331,7 @@ public class WL {
         public static final String FFA_NNO = "Normal Mode Cut-out Value - Night Mode";
         public static final String FH = "Evaporator Fan Duty Cycle Override Temperature";
         public static final String FHD = "Evaporator Fan Duty Cycle Override Temperature Differential";
-        public static final String FILE_NOT_FOUND = "\u0651File not found!";
+        public static final String FILE_NOT_FOUND = "File not found!";
         public static final String FILTER_ALARM_ERROR_EVENT = "Alarm Event";
         public static final String FILTER_ALL_EVENT = "All Event";
         public static final String FILTER_DIAGNOSTIC_EVENT = "Diagnostic Event";
