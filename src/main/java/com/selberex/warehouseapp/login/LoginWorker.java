@@ -137,14 +137,15 @@ public class LoginWorker extends Worker {
 
             return Result.success();
         } catch (Exception e) {
+            MyBugfender.Log.e(TAG, e);
             return Result.failure();
         }
     }
 
     private void saveSmartDeviceTypeConfigModel(LoginModel loginModel) {
         new SqLiteSmartDeviceTypeConfigModel().delete(getApplicationContext());
-        Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel => " + loginModel.getSmartDeviceTypeConfig().isEmpty());
-        if (!loginModel.getSmartDeviceTypeConfig().isEmpty()) {
+        Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel => " + (loginModel.getSmartDeviceTypeConfig() == null || loginModel.getSmartDeviceTypeConfig().isEmpty()));
+        if (loginModel.getSmartDeviceTypeConfig() != null && !loginModel.getSmartDeviceTypeConfig().isEmpty()) {
             List<SmartDeviceTypeConfigModel> smartDeviceTypeConfigList = loginModel.getSmartDeviceTypeConfig();
             int smartDeviceTypeConfigListSize = smartDeviceTypeConfigList == null ? 0 : smartDeviceTypeConfigList.size();
             Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel length => " + smartDeviceTypeConfigListSize);
