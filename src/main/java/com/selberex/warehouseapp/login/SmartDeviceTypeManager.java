@@ -39,7 +39,7 @@ public class SmartDeviceTypeManager implements Runnable {
     private static final String TAG = "SmartDeviceTypeManager";
     private boolean mSmartDeviceTypeEnabled, mExtraReleaseDataEnabled;
     private WHApiCallbackImpl vhApiCallback = null;
-    private boolean mStopManager;
+    private volatile boolean mStopManager;
 
     private Context mContext;
     private int mPrefixIndex;
@@ -208,6 +208,8 @@ public class SmartDeviceTypeManager implements Runnable {
                             // store 0 and "".
                             sqLiteSmartDeviceTypeModel.setLatestSTMFirmware(hasVision ? latestSTMFirmware : 0);
                             sqLiteSmartDeviceTypeModel.setSTMFileName(hasVision ? stmFileName : "");
+                            sqLiteSmartDeviceTypeModel.setMacAddressFrom(macAddressFrom);
+                            sqLiteSmartDeviceTypeModel.setMacAddressTo(macAddressTo);
                             sqLiteSmartDeviceTypeModel.setZIPFileName(zipFileName);
                             sqLiteSmartDeviceTypeModel.setBootCodeFileName(bootCodeFileName);
 
