@@ -136,6 +136,7 @@ public class WhitelistWorker extends Worker {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
