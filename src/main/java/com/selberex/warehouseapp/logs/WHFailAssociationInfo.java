@@ -47,7 +47,7 @@ public class WHFailAssociationInfo extends BaseActivity {
         }
 
         // One "yyyy-MM-dd" entry per day that has failures, newest day first.
-        String query = "select strftime('%Y-%m-%d', FailDateTime) AS FailDateTime from FailAssignedDevice Group By strftime('%Y-%m-%d', FailDateTime) ORDER BY strftime('%Y-%m-%d', FailDateTime) DESC";
+        String query = "select strftime('%Y-%m-%d', FailDateTime) AS FailDateTime from FailAssignedDevice WHERE strftime('%Y-%m-%d', FailDateTime) IS NOT NULL Group By strftime('%Y-%m-%d', FailDateTime) ORDER BY strftime('%Y-%m-%d', FailDateTime) DESC";
         List<String> groupDataList = new SqLiteFailAssignedDeviceModel().readFirstColumnList(this, query);
         Map<String, List<SqLiteFailAssignedDeviceModel>> listNameData = new HashMap<>();
         for (String lstGroupData : groupDataList) {
