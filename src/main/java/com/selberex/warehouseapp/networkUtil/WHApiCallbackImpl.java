@@ -365,7 +365,10 @@ public class WHApiCallbackImpl {
                 if (!isCreated)
                     throw new IOException("Unable to create root directory");
                 file = new File(filePath);
-                writeResponseBodyToDisk(response.body(), file);
+                if (!writeResponseBodyToDisk(response.body(), file)) {
+                    file.delete();
+                    return false;
+                }
             }
         } catch (IOException e) {
             MyBugfender.Log.e(TAG, e);
