@@ -461,11 +461,11 @@ public class WHDataUploadService extends IntentService {
                 }
             }catch (Exception ex){
                 MyBugfender.Log.e(TAG,ex);
-                return getUploadOfflineAssociationDataResponse();
+                return false;
             }
         }
         else {
-            return getUploadOfflineAssociationDataResponse();
+            return false;
         }
     }
 
@@ -513,12 +513,12 @@ public class WHDataUploadService extends IntentService {
             }
         }catch (Exception ex){
             MyBugfender.Log.e(TAG,ex);
-            return setUploadDevicesDataResponse(getUploadDevicesDataResponse());
+            return false;
         }
 
-        // Retry while the network is up but the request failed with an exception
+        // The request failed; the record stays stored for a later upload
         if(result!=null && Utils.isNetworkAvailable(this) && result.getException()!=null)
-            return setUploadDevicesDataResponse(getUploadDevicesDataResponse());
+            return false;
         else
             return false;
     }
