@@ -25,6 +25,7 @@ public class UploadFirmware {
 
     private static final String TAG = "UploadFirmware";
     private static final String PREFS = "FirmwareUpload";
+    private static final Object LOCK = new Object();
 
     /**
      * True while a pass runs; FirmwareUploadReceiver starts no second one.
@@ -35,7 +36,9 @@ public class UploadFirmware {
      * Keeps the device's new firmware version for the next upload pass.
      */
     public void saveFirmwareVersion(Context context, String macAddress, String firmware) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(macAddress, firmware).apply();
+        synchronized (LOCK) {
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(macAddress, firmware).apply();
+        }
     }
 
     /**
@@ -59,7 +62,10 @@ public class UploadFirmware {
                     HttpModel httpModel = apiCallback.dataUpload(baseUrl + ApiConstants.URL.DATA_UPLOAD, params,
                             RequestBody.create(MediaType.parse("application/octet-stream"), new byte[0]));
                     if (httpModel != null && httpModel.isSuccess())
-                        preferences.edit().remove(record.getKey()).apply();
+                        synchronized (LOCK) {
+                            if (String.valueOf(record.getValue()).equals(preferences.getString(record.getKey(), null)))
+                                preferences.edit().remove(record.getKey()).apply();
+                        }
                 }
             } catch (Exception e) {
                 MyBugfender.Log.e(TAG, e);
