@@ -358,7 +358,7 @@ public class WHUtils {
                 case 30:
                     return String.format(language.get("ErrorTypeThirty", "Smart Device %S is not in the Portal and Cooler %S is associated to Smart Device %S and the selected client %S is incorrect"), testSN, coolerSN, previousTestSN, selectedClientName);
                 case 0:
-                    return String.format(language.get("ErrorTypeSuccess", "Smart Device %S is associated successfully to %S %S"), testSN, coolerSN);
+                    return String.format(language.get("ErrorTypeSuccess", "Smart Device %S is associated successfully to %S %S"), testSN, language.get("WarehouseCoolerSN", "Cooler SN"), coolerSN);
                 default:
                     return "";
             }
@@ -814,9 +814,10 @@ public class WHUtils {
                     boolean isValidSN = TextUtils.isDigitsOnly(generalEVereST);
                     if (isValidSN) return new Pair<>(true, coolerSN);
                 } else if (coolerSN.contains(MPFVC)) {
+                    int index = coolerSN.indexOf(MPFVC);
+                    coolerSN = coolerSN.substring(index);
                     String modifiedCoolerSN = coolerSN.substring(MPFVC.length());
                     if (modifiedCoolerSN.length() != MPFVC_LENGTH) return failure;
-                    modifiedCoolerSN = modifiedCoolerSN.substring(MPFVC.length());
                     boolean isValidSN = TextUtils.isDigitsOnly(modifiedCoolerSN);
                     if (isValidSN) return new Pair<>(true, coolerSN);
                 } else if (coolerSN.contains(EV)) {
@@ -838,7 +839,7 @@ public class WHUtils {
         }
         // Reached when the input is empty, when a check threw, or when a prefix matched but its
         // remainder held non-digits.
-        return isValidV(originalCoolerSN);
+        return TextUtils.isEmpty(originalCoolerSN) ? failure : isValidV(originalCoolerSN);
     }
 
     public static Pair<Boolean, String> isValidGMC5(String cleanSN) {
