@@ -128,20 +128,24 @@ public class WareHouseUtils {
                 destination = new File(sd, backupDBPath);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(destination).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(destination).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                        src.close();
+                        dst.close();
+                    }
                     Log.d(TAG, destination.getAbsolutePath());
                 }
             }
-            // After a copy error, the catch still returns this destination, which may be missing
-            // or only partly written.
+            // After a copy error, the partly written file is removed and null is returned.
             return destination;
 
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
+            if (destination != null) {
+                destination.delete();
+            }
+            destination = null;
         }
         return destination;
     }
