@@ -2575,6 +2575,7 @@ public class ChangeFDESettingV3 extends BaseActivity implements
             // These calls set the order in which the controller receives changes: offset first,
             // NRN last. The numbers are the same subcommands as the second byte of the read
             // commands, for example 15 = 0x0F for cut-in normal.
+            parameterModelList.clear();
             getCommandCounts(initialOffsetValue, currentOffsetValue, 5);
             getCommandCounts(initialDoorClosureValue, currentDoorClosureValue, 6);
             getCommandCounts(initialDSTValue, currentDSTValue, 13);

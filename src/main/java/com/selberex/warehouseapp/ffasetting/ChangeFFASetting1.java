@@ -1478,6 +1478,8 @@ public class ChangeFFASetting1 extends BaseActivity implements View.OnClickListe
         if (scanner != null) {
             scanner.onDestroy();
         }
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
         try {
 
             if (smartDeviceManager != null) {

@@ -826,7 +826,8 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
             return;
         }
         if (BluetoothUtils.isBluetoothOn(this)) {
-            showScanList();
+            if (smartDeviceManager == null || !smartDeviceManager.isConnected())
+                showScanList();
         } else {
             BluetoothUtils.askUserToEnableBluetoothIfNeeded(this);
         }
