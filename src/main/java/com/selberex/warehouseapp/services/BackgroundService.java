@@ -430,7 +430,7 @@ public class BackgroundService extends IntentService {
                 LoginModel loginModel = gson.fromJson(model.getResponse(), LoginModel.class);
                 if (loginModel != null) {
                     Log.d(TAG, "setLoginResponse: model => " + loginModel.getSuccess());
-                    Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel 1 => " + loginModel.getSmartDeviceTypeConfig().isEmpty());
+                    Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel 1 => " + (loginModel.getSmartDeviceTypeConfig() == null || loginModel.getSmartDeviceTypeConfig().isEmpty()));
                     if (loginModel.getSuccess()) {
 
                         WareHouseUtils.harborCredentials = new HarborCredentials(username, password, prefixIndex);
@@ -461,8 +461,8 @@ public class BackgroundService extends IntentService {
 
                         SqLiteSmartDeviceTypeConfigModel smartDeviceTypeConfigModel = new SqLiteSmartDeviceTypeConfigModel();
                         smartDeviceTypeConfigModel.delete(this);
-                        Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel => " + loginModel.getSmartDeviceTypeConfig().isEmpty());
-                        if (!loginModel.getSmartDeviceTypeConfig().isEmpty()) {
+                        Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel => " + (loginModel.getSmartDeviceTypeConfig() == null || loginModel.getSmartDeviceTypeConfig().isEmpty()));
+                        if (loginModel.getSmartDeviceTypeConfig() != null && !loginModel.getSmartDeviceTypeConfig().isEmpty()) {
                             List<SmartDeviceTypeConfigModel> smartDeviceTypeConfigModels = loginModel.getSmartDeviceTypeConfig();
                             final int DEVICE_TYPE_LENGTH = smartDeviceTypeConfigModels == null ? 0 : smartDeviceTypeConfigModels.size();
                             Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel length => " + DEVICE_TYPE_LENGTH);
@@ -675,6 +675,7 @@ public class BackgroundService extends IntentService {
                         db.setTransactionSuccessful();
                     } catch (Exception ex) {
                         MyBugfender.Log.e(TAG, ex);
+                        return false;
                     } finally {
                         db.endTransaction();
                     }
@@ -864,6 +865,7 @@ public class BackgroundService extends IntentService {
                         db.setTransactionSuccessful();
                     } catch (Exception ex) {
                         MyBugfender.Log.e(TAG, ex);
+                        return false;
                     } finally {
                         db.endTransaction();
                     }
