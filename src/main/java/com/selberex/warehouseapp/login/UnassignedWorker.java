@@ -173,8 +173,8 @@ public class UnassignedWorker extends Worker {
         try (SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE into UnassignedDevice (SmartDeviceId,SmartDeviceTypeId,SerialNumber,MacAddress,IBeaconUuid,IBeaconMajor,IBeaconMinor,EddystoneUid,EddystoneNameSpace,EddystoneURL,PrimarySASToken,SecondarySASToken,UserId,DefaultPassword,PasswordGroup1,PasswordGroup2,PasswordGroup3,PasswordGroup4,PasswordGroup5,LastRecordEventTime,ShippingId,AccessToken,StaticMac) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,?);")) {
 
             Log.d(TAG, "insertUnassignedPage: size => " + devicesArray.length());
-            // The whole page is written in one transaction; an error rolls back the page and is
-            // only logged.
+            // The whole page is written in one transaction; an error rolls back the page and
+            // fails the download.
             db.beginTransaction();
             for (int i = 0; i < devicesArray.length(); i++) {
                 if (i == 0) continue; // the first entry is skipped
@@ -213,6 +213,7 @@ public class UnassignedWorker extends Worker {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
