@@ -52,7 +52,7 @@ public class WHSuccessAssociationInfo extends BaseActivity {
         }
 
         // Successfully associated smart devices, grouped by day
-        String query = "select strftime('%Y-%m-%d', SuccessDateTime) AS SuccessDateTime from SuccessAssociatedDevice Group By strftime('%Y-%m-%d', SuccessDateTime) ORDER BY strftime('%Y-%m-%d', SuccessDateTime) DESC";
+        String query = "select strftime('%Y-%m-%d', SuccessDateTime) AS SuccessDateTime from SuccessAssociatedDevice WHERE strftime('%Y-%m-%d', SuccessDateTime) IS NOT NULL Group By strftime('%Y-%m-%d', SuccessDateTime) ORDER BY strftime('%Y-%m-%d', SuccessDateTime) DESC";
         // Returns one "yyyy-MM-dd" string per day that has rows, newest day first. GROUP BY makes
         // each day appear once.
         List<String> groupDataList = new SqLiteSuccessAssociatedDeviceModel().readFirstColumnList(this, query);
