@@ -173,8 +173,8 @@ public class DialogLogDetailLayoutBindingImpl extends DialogLogDetailLayoutBindi
 
 
                 // If logDetail is null every value stays null. String.valueOf below then yields
-                // the text "null", and safeUnbox turns a null download status into 0. The same
-                // happens for any single getter that returns null.
+                // the text "null" (a null serial is left empty instead), and safeUnbox turns a null
+                // download status into 0. The same happens for any single getter that returns null.
                 if (logDetail != null) {
                     // read logDetail.labelSmartDeviceSN
                     logDetailLabelSmartDeviceSN = logDetail.getLabelSmartDeviceSN();
@@ -237,8 +237,8 @@ public class DialogLogDetailLayoutBindingImpl extends DialogLogDetailLayoutBindi
                 logDetailDownloadTime = java.lang.String.valueOf(logDetailDownloadTime);
                 // read String.valueOf(logDetail.macAddress)
                 logDetailMacAddress = java.lang.String.valueOf(logDetailMacAddress);
-                // read String.valueOf(logDetail.smartDeviceSN)
-                logDetailSmartDeviceSN = java.lang.String.valueOf(logDetailSmartDeviceSN);
+                // A null logDetail.smartDeviceSN, or null logDetail, leaves the field empty.
+                logDetailSmartDeviceSN = logDetailSmartDeviceSN == null ? "" : logDetailSmartDeviceSN;
         }
         // Same mask as above. Values are read first and views written afterwards.
         if ((dirtyFlags & 0x3L) != 0) {
