@@ -339,7 +339,7 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
     private List<SqLiteAssignedDeviceModel> listAssignedDeviceModel = null;
     private AsyncTaskUploadOfflineAssociationData uploadOfflineAssociationData = null;
     private Dialog uploadAssociationDialog = null;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     //region Scanning Timer
     private long startTime = 0L;
     /**
@@ -1796,9 +1796,14 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
                 MyBugfender.Log.e(TAG, e);
             }
         }
-        // Reached when the response is null or its handling threw. The same index is uploaded
-        // again, because currentUploadingIndex was not advanced.
-        return getUploadOfflineAssociationDataResponse();
+        // Reached when the response is null or its handling threw. The upload stops and the
+        // remaining records stay pending.
+        WHUtils.errorDialog(this, 67, (dialog, which) -> {
+            dialog.dismiss();
+
+            gotoNextScreen();
+        });
+        return false;
     }
 
     private void updateMessage(final String message) {
