@@ -1501,7 +1501,7 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
 
     private AsyncTaskUploadOfflineAssociationData uploadOfflineAssociationData = null;
     private Dialog uploadAssociationDialog = null;
-    private boolean isCancel = false;
+    private volatile boolean isCancel = false;
     private int failedUploadCount = 0, successUploadCount = 0, currentUploadingIndex = 0, offlineAssociatedDeviceCount = 0;
     private List<SqLiteAssignedDeviceModel> listAssignedDeviceModel = null;
 
@@ -1903,7 +1903,7 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
      * The task is interrupted here, and isCancel, set in onDestroy, also stops a response that is
      * still being handled.
      */
-    private synchronized void stopUploadOfflineAssociationData() {
+    private void stopUploadOfflineAssociationData() {
         if (uploadOfflineAssociationData != null && !uploadOfflineAssociationData.isCancelled()) {
             uploadOfflineAssociationData.cancel(true);
             uploadOfflineAssociationData = null;
