@@ -993,15 +993,14 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
 
     /**
      * Sends two bytes: the heartbeat minutes (1..60), then the environment interval, so 15 and 5
-     * give 0x0F 0x05. The baseline is updated before sending, so the same value is not resent on
-     * the next Done.
+     * give 0x0F 0x05. The baseline is updated once the payload is built, so the same value is not
+     * resent on the next Done.
      */
     private void updateHeartBeatIntervalCommand() {
         if (!initHeartBeatValue.equalsIgnoreCase(binding.itemDeviceStatus.heartBeatLayout.getValue())) {
-            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             Class<?>[] classType = new Class<?>[]{Byte.class, Byte.class};
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            if (!writeByte(classType[0], null, byteArrayOutputStream, Commands.SET_INTERVAL, null, false, initHeartBeatValue)) {
+            if (!writeByte(classType[0], null, byteArrayOutputStream, Commands.SET_INTERVAL, null, false, binding.itemDeviceStatus.heartBeatLayout.getValue())) {
                 handler.post(nextSetStep);
                 return;
             }
@@ -1009,6 +1008,7 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
                 handler.post(nextSetStep);
                 return;
             }
+            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             byte[] intervalData = byteArrayOutputStream.toByteArray();
             Log.e(TAG, "updateHeartBeatIntervalCommand => " + Utils.bytesToHex(intervalData));
             fetchData(Commands.SET_INTERVAL, intervalData);
@@ -1084,7 +1084,7 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
      * example, 1000 ms gives 0xE8 0x03.
      */
     private void updateAdvertisingCommand() {
-        if (initAddsPeriodInterval.equalsIgnoreCase(binding.itemDeviceStatus.advtFrequencyLayout.getValue())) {
+        if (initAddsPeriodInterval == null ? TextUtils.isEmpty(binding.itemDeviceStatus.advtFrequencyLayout.getValue()) : initAddsPeriodInterval.equalsIgnoreCase(binding.itemDeviceStatus.advtFrequencyLayout.getValue())) {
             sendUpdate("Advertising values : " + Commands.SET_ADVERTISING_PERIOD + " : is not changed, moving to next step;", false, false);
             handler.post(nextSetStep);
             return;
@@ -1147,23 +1147,28 @@ public class SmartTag implements SmartInterface, View.OnClickListener {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
         if (!writeByte(classType[0], null, byteArrayOutputStream, command, null, false, binding.thresholdLayout.temperatureLayout.getValue())) {
+            handler.post(nextSetStep);
             return;
         }
 
         if (!writeByte(classType[1], null, byteArrayOutputStream, command, null, false, binding.thresholdLayout.ambientLightLayout.getValue())) {
+            handler.post(nextSetStep);
             return;
         }
 
         classType = new Class<?>[]{Byte.class, Byte.class, Byte.class};
         if (!writeByte(classType[0], null, byteArrayOutputStream, command, null, false, binding.thresholdLayout.humidityLayout.getValue())) {
+            handler.post(nextSetStep);
             return;
         }
 
         if (!writeByte(classType[1], null, byteArrayOutputStream, command, null, false, binding.thresholdLayout.movementGLayout.getValue())) {
+            handler.post(nextSetStep);
             return;
         }
 
         if (!writeByte(classType[2], null, byteArrayOutputStream, command, null, false, binding.thresholdLayout.movementTimeLayout.getValue())) {
+            handler.post(nextSetStep);
             return;
         }
 
