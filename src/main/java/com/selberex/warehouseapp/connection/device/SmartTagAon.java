@@ -1092,7 +1092,7 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
     }
 
     private void updateAdvertisingCommand() {
-        if (initAddsPeriodInterval.equalsIgnoreCase(binding.itemDeviceStatus.advtFrequencyLayout.getValue())) {
+        if (initAddsPeriodInterval == null ? TextUtils.isEmpty(binding.itemDeviceStatus.advtFrequencyLayout.getValue()) : initAddsPeriodInterval.equalsIgnoreCase(binding.itemDeviceStatus.advtFrequencyLayout.getValue())) {
             sendUpdate("Advertising values : " + Commands.SET_ADVERTISING_PERIOD + " : is not changed, moving to next step;", false, false);
             handler.post(nextSetStep);
             return;
@@ -1266,6 +1266,7 @@ public class SmartTagAon implements SmartInterface, View.OnClickListener {
                 ByteBuffer buffer = ByteBuffer.allocate(4);
                 buffer.order(java.nio.ByteOrder.LITTLE_ENDIAN);
                 buffer.putInt(iarray);
+                stream.write(buffer.array());
 
             } else if (uTypeClass == Byte.class) {
                 // The value is parsed as an int and narrowed to its low 8 bits. 200 becomes C8, -8
