@@ -312,7 +312,7 @@ public class SmartVision implements SmartInterface, View.OnClickListener, Scanne
         if (currentStep == ProcessStep.IDLE) {
             Log.d(TAG, "Smart Vision: All configuration done.");
 
-            ((BaseActivity) context).runOnUiThread(() -> binding.itemDeviceStatus.enableTakePictureLayout.setChecked(Utils.smartDeviceForDashboardActivity.isTakePictureEnable()));
+            ((BaseActivity) context).runOnUiThread(() -> binding.itemDeviceStatus.enableTakePictureLayout.setChecked(Boolean.TRUE.equals(Utils.smartDeviceForDashboardActivity.isTakePictureEnable())));
 
             // The take-picture switch was set above while this flag was still true. nextStep runs
             // on the main looper, so runOnUiThread runs the setter at once and the switch listener
@@ -1189,8 +1189,8 @@ public class SmartVision implements SmartInterface, View.OnClickListener, Scanne
 
                 FileOutputStream outStream = null;
                 try {
-                    outStream = new FileOutputStream(storagePath + File.separator + "vision.jpg", false);
                     FileUtils.deleteFile(new File(storagePath, "vision.jpg"), null);
+                    outStream = new FileOutputStream(storagePath + File.separator + "vision.jpg", false);
                     outStream.write(bytes);
                 } catch (IOException e) {
                     MyBugfender.Log.e(TAG, e);
@@ -1277,14 +1277,12 @@ public class SmartVision implements SmartInterface, View.OnClickListener, Scanne
      */
     private void updateHeartBeatIntervalCommand() {
         if (!initHeartBeatValue.equalsIgnoreCase(binding.itemDeviceStatus.heartBeatLayout.getValue())) {
-            // The baseline is updated before sending, so a repeated Done does not resend the same
-            // heartbeat.
-            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
-
+            // The baseline is updated once the payload is built, so a repeated Done does not
+            // resend the same heartbeat.
             Class<?>[] classes = new Class[]{Byte.class};
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-            if (!writeByte(classes[0], null, stream, SET_INTERVAL, null, false, initHeartBeatValue)) {
+            if (!writeByte(classes[0], null, stream, SET_INTERVAL, null, false, binding.itemDeviceStatus.heartBeatLayout.getValue())) {
                 handler.post(nextSetStep);
                 return;
             }
@@ -1295,6 +1293,7 @@ public class SmartVision implements SmartInterface, View.OnClickListener, Scanne
                 return;
             }
 
+            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             byte[] data = stream.toByteArray();
             Log.e(TAG, "updateHeartBeatIntervalCommand => " + Utils.bytesToHex(data));
 
@@ -1347,22 +1346,25 @@ public class SmartVision implements SmartInterface, View.OnClickListener, Scanne
         Class<?>[] classes = new Class[]{Short.class, Short.class, Byte.class, Byte.class, Byte.class};
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-        if (!writeByte(classes[0], null, stream, command, null, false, binding.thresholdLayout.temperatureLayout.getValue())) return;
-        if (!writeByte(classes[1], null, stream, command, null, false, binding.thresholdLayout.ambientLightLayout.getValue())) return;
-        if (!writeByte(classes[2], null, stream, command, null, false, binding.thresholdLayout.humidityLayout.getValue())) return;
-        if (!writeByte(classes[3], null, stream, command, null, false, binding.thresholdLayout.movementGLayout.getValue())) return;
-        if (!writeByte(classes[4], null, stream, command, null, false, binding.thresholdLayout.movementTimeLayout.getValue())) return;
+        if (!writeByte(classes[0], null, stream, command, null, false, binding.thresholdLayout.temperatureLayout.getValue())) { handler.post(nextSetStep); return; }
+        if (!writeByte(classes[1], null, stream, command, null, false, binding.thresholdLayout.ambientLightLayout.getValue())) { handler.post(nextSetStep); return; }
+        if (!writeByte(classes[2], null, stream, command, null, false, binding.thresholdLayout.humidityLayout.getValue())) { handler.post(nextSetStep); return; }
+        if (!writeByte(classes[3], null, stream, command, null, false, binding.thresholdLayout.movementGLayout.getValue())) { handler.post(nextSetStep); return; }
+        if (!writeByte(classes[4], null, stream, command, null, false, binding.thresholdLayout.movementTimeLayout.getValue())) { handler.post(nextSetStep); return; }
 
         FetchData(command, stream.toByteArray());
     }
 
     private void updateLastReadIndexCommand() {
-        // Equal indexes mean nothing is pending, and the step is skipped.
-        if (lastReadIndexValue == currentIndexValue) {
+        // Skipped when the edited field equals the last read index.
+        if (Integer.toString(lastReadIndexValue).equals(binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
             sendUpdate("Skipping " + MODIFY_LAST_READ_EVENT_INDEX + " is not changed..", false, false);
             handler.post(nextSetStep);
         } else {
-            if (lastReadIndexValue == -1) return;
+            if (lastReadIndexValue == -1) {
+                handler.post(nextSetStep);
+                return;
+            }
 
             Class<?>[] data = new Class[]{Short.class};
             Commands command = MODIFY_LAST_READ_EVENT_INDEX;
