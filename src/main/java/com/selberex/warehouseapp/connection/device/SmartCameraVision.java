@@ -1039,7 +1039,7 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
         if (currentStep == ProcessStep.IDLE) {
             Log.d(TAG, "Smart Camera Vision: All configuration done.");
             ((BaseActivity) context).runOnUiThread(() ->
-                    binding.itemDeviceStatus.enableTakePictureLayout.setChecked(Utils.smartDeviceForDashboardActivity.isTakePictureEnable()));
+                    binding.itemDeviceStatus.enableTakePictureLayout.setChecked(Boolean.TRUE.equals(Utils.smartDeviceForDashboardActivity.isTakePictureEnable())));
             // The flag is cleared only after the take-picture switch is set above. runOnUiThread
             // runs at once when already on the UI thread, as this handler is, so the switch
             // listener still sees the flag and does not count the change as an edit.
@@ -1104,19 +1104,19 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
     }
 
     private void updateHeartBeatIntervalCommand() {
-        // Compares the screen with the value last read or written. The baseline moves before the
-        // command is sent, so a later Done does not resend it.
+        // Compares the screen with the value last read or written. The baseline moves once the
+        // payload is built, so a later Done does not resend it.
         if (!initHeartBeatValue.equalsIgnoreCase(binding.itemDeviceStatus.heartBeatLayout.getValue())) {
-            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             Class<?>[] classArrayList = {Byte.class};
             Commands command = Commands.SET_INTERVAL;
             byte[] data;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            if (writeByte(classArrayList[0], null, byteArrayOutputStream, command, null, false, initHeartBeatValue)) {
+            if (writeByte(classArrayList[0], null, byteArrayOutputStream, command, null, false, binding.itemDeviceStatus.heartBeatLayout.getValue())) {
                 // SET_INTERVAL carries two bytes: heartbeat minutes, then the environment interval
                 // as last read from the device. The environment row is hidden on this screen, so
                 // that value is sent back as read; 15 and 30 give 0F 1E.
                 if (writeByte(Byte.class, null, byteArrayOutputStream, command, null, false, initEnvironmentValue)) {
+                    initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
                     data = byteArrayOutputStream.toByteArray();
                     Log.e(TAG, "updateHeartBeatIntervalCommand => " + Utils.bytesToHex(data));
                     FetchData(command, data);
