@@ -679,11 +679,10 @@ public class SollatekGBR1 implements SmartInterface, View.OnClickListener {
         // Only a heartbeat change triggers SET_INTERVAL. The environment byte goes with it but
         // does not trigger a write alone.
         if (!initHeartBeatValue.equalsIgnoreCase(binding.itemDeviceStatus.heartBeatLayout.getValue())) {
-            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             Class<?> classValue = Byte.class;
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            if (!writeByte(classValue, null, outputStream, Commands.SET_INTERVAL, null, false, initHeartBeatValue)) {
+            if (!writeByte(classValue, null, outputStream, Commands.SET_INTERVAL, null, false, binding.itemDeviceStatus.heartBeatLayout.getValue())) {
                 handler.post(nextSetStep);
                 return;
             }
@@ -695,6 +694,7 @@ public class SollatekGBR1 implements SmartInterface, View.OnClickListener {
                 return;
             }
 
+            initHeartBeatValue = binding.itemDeviceStatus.heartBeatLayout.getValue();
             byte[] sendByteValues = outputStream.toByteArray();
             Log.e(TAG, "updateHeartBeatIntervalCommand => " + Utils.bytesToHex(sendByteValues));
 
