@@ -71,6 +71,7 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
     private boolean isDeviceDetailRunning = false;
     private boolean isOperationChangeLogValueChanged = false;
     private boolean isRelayChangeLogValueChanged = false;
+    private boolean isLastEventIndexChanged = false;
     private String initHeartBeatValue;
     private String initDiagnosticValue;
     private String initEnvironmentValue;
@@ -86,6 +87,7 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
         OPERATION_CHANGE_LOG,
         RELAY_CHANGE_LOG,
         COOLER_LOCK_DAYS,
+        LAST_READ_EVENT_INDEX,
         IDLE
     }
     private SetProcessStep currentSetStep = SetProcessStep.START;
@@ -114,6 +116,9 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
             case COOLER_LOCK_DAYS:
                 setCoolerLockDays();
                 break;
+            case LAST_READ_EVENT_INDEX:
+                updateLastReadEventIndex();
+                break;
         }
     };
 
@@ -123,7 +128,8 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
         switch (currentSetStep) {
             // START has no transition here, because onClick sets HEARTBEAT_INTERVAL and posts
             // executeNextSetStep directly. The write order is: heartbeat and environment,
-            // stand-by, diagnostic, operation log, relay log, cooler lock days.
+            // stand-by, diagnostic, operation log, relay log, cooler lock days, last read event
+            // index.
             case HEARTBEAT_INTERVAL:
                 currentSetStep = SetProcessStep.STANDBY_MODE_COMMAND;
                 break;
@@ -140,6 +146,9 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
                 currentSetStep = SetProcessStep.COOLER_LOCK_DAYS;
                 break;
             case COOLER_LOCK_DAYS:
+                currentSetStep = SetProcessStep.LAST_READ_EVENT_INDEX;
+                break;
+            case LAST_READ_EVENT_INDEX:
                 currentSetStep = SetProcessStep.IDLE;
                 break;
         }
@@ -430,6 +439,7 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
                 // changes.
                 if (customDialog.selectedValue != null) {
                     binding.itemDeviceStatus.lastEventIndexLayout.setValue(customDialog.selectedValue);
+                    isLastEventIndexChanged = true;
                     binding.toolBarLayout.btnDone.setVisibility(View.VISIBLE);
                 }
             });
@@ -893,7 +903,7 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
             // reply to one of these write commands moves the write sequence (nextSetStep). Any
             // other reply moves the read sequence, but only while isDeviceDetailRunning is true.
             // That includes an empty list, where command stays null.
-            if (command == Commands.SET_INTERVAL || command == Commands.SET_STANDBY_MODE || command == Commands.SET_SERIAL_NUMBER || command == Commands.SET_MAC_ADDRESS || command == Commands.SET_CHANGE_LOG || command == Commands.SET_COOLER_LOCK_DAYS || command == Commands.WRITE_DIAGNOSTIC_EVENT_INTERVAL || command == Commands.SET_GLOBAL_TX_POWER) {
+            if (command == Commands.SET_INTERVAL || command == Commands.SET_STANDBY_MODE || command == Commands.SET_SERIAL_NUMBER || command == Commands.SET_MAC_ADDRESS || command == Commands.SET_CHANGE_LOG || command == Commands.SET_COOLER_LOCK_DAYS || command == Commands.WRITE_DIAGNOSTIC_EVENT_INTERVAL || command == Commands.SET_GLOBAL_TX_POWER || command == Commands.MODIFY_LAST_READ_EVENT_INDEX) {
                 handler.post(nextSetStep);
             } else {
                 if (isDeviceDetailRunning && handler != null) {
@@ -1118,6 +1128,23 @@ public class SollatekFFX implements SmartInterface, View.OnClickListener {
             // A day count that fails to parse skips this write and still lets the chain finish.
             handler.post(nextSetStep);
         }
+    }
+
+    /**
+     * Sends the selected last read event index as an unsigned 16-bit value when it was changed.
+     */
+    private void updateLastReadEventIndex() {
+        if (!isLastEventIndexChanged) {
+            handler.post(nextSetStep);
+            return;
+        }
+        isLastEventIndexChanged = false;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        if (!writeByte(Short.class, null, output, Commands.MODIFY_LAST_READ_EVENT_INDEX, null, false, binding.itemDeviceStatus.lastEventIndexLayout.getValue())) {
+            handler.post(nextSetStep);
+            return;
+        }
+        FetchData(Commands.MODIFY_LAST_READ_EVENT_INDEX, output.toByteArray());
     }
 
     public static boolean writeByte(Class<?> dataType, EditText inputEditText, ByteArrayOutputStream resultByteStream, Commands command, Spinner spnFlashFirmwareType, boolean isSpinnerAvailable, String value) {
