@@ -1508,11 +1508,11 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 bb.putFloat(floatData);
                 outputStream.write(bb.array());
             } else if (dataType == Integer.class) {
-                // integer values are parsed and encoded but not written to the stream
                 int intData = Integer.parseInt(strOutput);
                 ByteBuffer bb = ByteBuffer.allocate(4);
                 bb.order(ByteOrder.LITTLE_ENDIAN);
                 bb.putInt(intData);
+                outputStream.write(bb.array());
             } else if (dataType == Byte.class) {
                 // Parsed as an int and cut to its low 8 bits. For example, 300 gives 0x2C and -1
                 // gives 0xFF.
@@ -2748,25 +2748,25 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
             Commands commands = Commands.SET_CAMERA2_SETTING;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             if (!writeByte(type[0], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.brightnessCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[1], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.contrastCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[2], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.saturationCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[3], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.shutterSpeedCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[4], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.cameraQualityCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[5], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.effectsCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[6], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.lightModeCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[7], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.cameraClockCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[8], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.cdlyCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[9], null, byteArrayOutputStream, commands, null, false, binding.cameraConfig.driveCamTwoLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             FetchData(commands, byteArrayOutputStream.toByteArray());
         } else
             handler.post(nextSetStep);
@@ -2791,15 +2791,15 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
             // capture mode and cam sequence. Reordering changes which value the device reads for
             // each field.
             if (!writeByte(type[0], null, byteArrayOutputStream, commands, null, false, binding.doorOpenAngleTwoRangeLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[1], null, byteArrayOutputStream, commands, null, false, binding.triggerDeltaLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[2], null, byteArrayOutputStream, commands, null, false, binding.doorOpenAngleOneRangeLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[3], null, byteArrayOutputStream, commands, null, false, binding.imageCaptureModeLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             if (!writeByte(type[4], null, byteArrayOutputStream, commands, null, false, binding.camSequenceLayout.getValue()))
-                return;
+                { handler.post(nextSetStep); return; }
             FetchData(commands, byteArrayOutputStream.toByteArray());
         } else {
             sendUpdate("Camera2 values : " + Commands.SET_DOOR_OPEN_ANGLE + " : is not changed, moving to next step;", false);
@@ -3053,8 +3053,8 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 stream.write(1);
                 addDoorStatusAndSlot(stream);
                 // The values must stay in this order and pair with paramType by index. && stops at
-                // the first writeByte that returns false; nothing is then sent, and this method
-                // posts no next step.
+                // the first writeByte that returns false; nothing is then sent, and nextSetStep is
+                // posted instead.
                 if (writeByte(paramType[0], null, stream, command, null,
                         false,
                         binding.cameraConfigSlot.brightnessIceCamOneLayout.getValue()) && writeByte(paramType[1], null, stream, command, null,
@@ -3077,7 +3077,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                         false,
                         binding.cameraConfigSlot.driveIceCamOneLayout.getValue())) {
                     FetchData(command, stream.toByteArray());
-                }
+                } else handler.post(nextSetStep);
             } catch (Exception e) {
                 MyBugfender.Log.e(ImageConfigurationDialog.class.getSimpleName(), e);
                 this.handler.post(this.nextSetStep);
@@ -3125,7 +3125,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                                 binding.cameraConfigSlot.driveIceCamTwoLayout.getValue())
                 ) {
                     FetchData(command, stream.toByteArray());
-                }
+                } else handler.post(nextSetStep);
             } catch (Exception e) {
                 MyBugfender.Log.e(ImageConfigurationDialog.class.getSimpleName(), e);
                 this.handler.post(this.nextSetStep);
@@ -3389,8 +3389,9 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 this.handler.post(this.nextSetStep);
             }
         } catch (Exception e) {
-            // This catch only logs; no next step is posted from here.
+            // No command is sent; as in updateImageCaptureEnableOption, nextSetStep is still posted.
             MyBugfender.Log.e(ImageConfigurationDialog.class.getSimpleName(), e);
+            this.handler.post(this.nextSetStep);
         }
     }
 
@@ -3404,6 +3405,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 WHUtils.errorDialog(getActivity(),
                         this.language.get("ConnectDeviceFirst", "Device is not connected, please connect again"),
                         -1, (dialog, which) -> dialog.dismiss(), this.language.get("OK", "OK"));
+                dismissProgress();
                 return;
             } else if (smartDeviceManager.isDisconnected()) {
                 WHUtils.errorDialog(getActivity(),
@@ -4338,6 +4340,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
         if (smartDeviceManager != null) {
             smartDeviceManager.setSmartDeviceCallback(smartDeviceCallback);
         }
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     private void setCurrentTab(int position) {
