@@ -281,6 +281,7 @@ public class IBeaconEddystoneConfigurationDialog extends DialogFragment implemen
             }
             showProgress(language.get("ApplyingSettings", "Applying settings..."));
             binding.toolBarLayout.btnDone.setVisibility(View.GONE);
+            currentSetStep = SetProcessStep.START;
             if (handler != null) handler.post(nextSetStep);
 
         } else if (v.getId() == R.id.btnResetEddystoneUrl) {
@@ -721,6 +722,7 @@ public class IBeaconEddystoneConfigurationDialog extends DialogFragment implemen
                 executeCommand(command, data, 5000, false);
             } else {
                 WHUtils.errorDialog(context, language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, (dialog, which) -> dialog.dismiss(), language.get("OK", "OK"));
+                dismissProgress();
             }
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
@@ -1095,6 +1097,7 @@ public class IBeaconEddystoneConfigurationDialog extends DialogFragment implemen
         super.onDismiss(dialog);
         if (smartDeviceManager != null)
             smartDeviceManager.setSmartDeviceCallback(smartDeviceCallback);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     /**
