@@ -270,6 +270,9 @@ public class FCRParameterDialog extends DialogFragment implements SmartDeviceCal
             }
         } catch (Exception ex) {
             MyBugfender.Log.e("FFAParameterDialog", ex);
+            if (handler != null) {
+                handler.post(this::dismissProgress);
+            }
         }
     }
 
@@ -305,6 +308,7 @@ public class FCRParameterDialog extends DialogFragment implements SmartDeviceCal
                 if (smartDeviceManager.isReady()) {
                     executeCommand(bytes);
                 } else {
+                    dismissProgress();
                     WHUtils.errorDialog(getActivity(), language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, (dialog, which) -> {
                         dialog.dismiss();
                     }, language.get("", ""));

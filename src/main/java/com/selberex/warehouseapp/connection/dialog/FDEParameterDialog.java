@@ -333,6 +333,7 @@ public class FDEParameterDialog extends DialogFragment implements SmartDeviceCal
         try {
             if (lastConnectedSmartDevice != null && smartDeviceManager != null) {
                 if (!smartDeviceManager.isReady()) {
+                    dismissProgress();
                     DialogInterface.OnClickListener listener = (dialog, which) -> dialog.dismiss();
                     WHUtils.errorDialog(getActivity(), language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, listener, language.get("", ""));
                 } else {
@@ -537,6 +538,9 @@ public class FDEParameterDialog extends DialogFragment implements SmartDeviceCal
             }
         } catch (Exception ex) {
             MyBugfender.Log.e(TAG, ex);
+            if (handler != null) {
+                handler.post(this::dismissProgress);
+            }
         }
     }
 
