@@ -569,6 +569,10 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                 if (isForSetSHUsername) binding.apnUsernameLayout.setValue(value);
                 else binding.apnPasswordLayout.setValue(value);
 
+                // Any held count and chunk list are cleared first, so the count always follows
+                // this value.
+                WHConstant.apnUsernameAndPasswordPacket = 0;
+                WHConstant.apnUsernameAndPasswordList = new ArrayList<String>();
                 if (WHConstant.apnUsernameAndPasswordPacket == 0) {
                     // Values go out in 17-character chunks. For a 20-character value, 20 / 17 = 1,
                     // plus 1 gives 2 packets: characters 0-16 and 17-19. For a 40-character value,
@@ -579,8 +583,8 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                     }
                 }
 
-                // Only counts 1 to 3 add anything to the chunk list. Any other count leaves it
-                // empty.
+                // Counts 1 to 3 map to a fixed split at offsets 17 and 34. Larger counts are split
+                // every 17 characters.
                 switch (WHConstant.apnUsernameAndPasswordPacket) {
                     case 1:
                         WHConstant.apnUsernameAndPasswordList.add(value);
@@ -593,6 +597,11 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                         WHConstant.apnUsernameAndPasswordList.add(value.substring(0, 17));
                         WHConstant.apnUsernameAndPasswordList.add(value.substring(17, 34));
                         WHConstant.apnUsernameAndPasswordList.add(value.substring(34, value.length()));
+                        break;
+                    default:
+                        for (int i = 0; i < WHConstant.apnUsernameAndPasswordPacket; i++) {
+                            WHConstant.apnUsernameAndPasswordList.add(value.substring(i * 17, Math.min(value.length(), (i + 1) * 17)));
+                        }
                         break;
                 }
                 try {
@@ -678,6 +687,8 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
 
                 // The count is derived from the value being written, because onCommandData also
                 // assigns it from count replies. initShApnVariables resets it after a completed write.
+                // Any chunk list left from an earlier write is cleared first.
+                WHConstant.apnList = new ArrayList<String>();
                 WHConstant.apnPacket = value.length() / 17;
                 if (value.length() % 17 != 0) {
                     WHConstant.apnPacket = WHConstant.apnPacket + 1;
@@ -695,6 +706,11 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                         WHConstant.apnList.add(value.substring(0, 17));
                         WHConstant.apnList.add(value.substring(17, 34));
                         WHConstant.apnList.add(value.substring(34, value.length()));
+                        break;
+                    default:
+                        for (int i = 0; i < WHConstant.apnPacket; i++) {
+                            WHConstant.apnList.add(value.substring(i * 17, Math.min(value.length(), (i + 1) * 17)));
+                        }
                         break;
                 }
                 try {
