@@ -1,6 +1,7 @@
 package com.selberex.warehouseapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import warehouseserver.WarehouseServer;
 
@@ -129,6 +133,23 @@ public class CoolerStatusTest {
         assertEquals("-2.5", TestEnv.text(again, R.id.etDNI));
     }
 
+    /** FFMB 70000101 (T0006): L0 reads on; switched off and saved, it reads back off. */
+    @Test
+    public void ffaL0SwitchedOffIsWritten() {
+        ChangeFFASetting1 settings = open(lookUp(R.id.btnChangeFFASetting, "T0006"), ChangeFFASetting1.class);
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.text(settings, R.id.etDNI).equals("4.0"), 10000));
+        CompoundButton l0 = settings.findViewById(R.id.switchL0);
+        assertTrue(l0.isChecked());
+        l0.performClick();
+        TestEnv.click(settings, R.id.btnSaveSettings);
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.shownDialog() != null, 20000));
+        assertEquals("Results are uploaded successfully.", TestEnv.message(TestEnv.shownDialog()));
+
+        ChangeFFASetting1 again = Robolectric.buildActivity(ChangeFFASetting1.class, settings.getIntent()).setup().get();
+        assertTrue(TestEnv.advanceUntil(() -> !TestEnv.text(again, R.id.etDNI).isEmpty(), 10000));
+        assertFalse(((CompoundButton) again.findViewById(R.id.switchL0)).isChecked());
+    }
+
     /** FDE 70000303 (T0008): the cut-in value in normal mode is stepped up twice, 4.0 → 4.2. */
     @Test
     public void fdeParameterStepped() {
@@ -146,6 +167,46 @@ public class CoolerStatusTest {
         assertTrue(TestEnv.advanceUntil(() ->
                 again.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
         assertEquals("4.2", TestEnv.text(again, R.id.txtCivValue));
+    }
+
+    /**
+     * FDE 70000303 (T0008): the cut-in value is stepped up three times, 4.0 → 4.3 (a sum of 0.1
+     * steps that is no exact 4.3 as a float). Done has to return: a watchdog stops the test's
+     * thread (the main looper's) if it is still in Done after 10 s.
+     */
+    @Test
+    public void fdeThreeStepsWrittenAndReadBack() throws Exception {
+        ChangeFDESettingV2 settings = open(lookUp(R.id.btnChangeFFASetting, "T0008"), ChangeFDESettingV2.class);
+        assertTrue(TestEnv.advanceUntil(() ->
+                settings.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
+        assertEquals("4.0", TestEnv.text(settings, R.id.txtCivValue));
+        TestEnv.click(settings, R.id.btnCivIncrease);
+        TestEnv.click(settings, R.id.btnCivIncrease);
+        TestEnv.click(settings, R.id.btnCivIncrease);
+        Thread main = Thread.currentThread();
+        CountDownLatch doneReturned = new CountDownLatch(1);
+        Thread watchdog = new Thread(() -> {
+            try {
+                if (!doneReturned.await(10, TimeUnit.SECONDS)) main.stop();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        watchdog.start();
+        try {
+            TestEnv.click(settings, R.id.btnDone);
+        } catch (ThreadDeath stopped) {
+            throw new AssertionError("Done still running after 10 s");
+        } finally {
+            doneReturned.countDown();
+            watchdog.join();
+        }
+        assertTrue(TestEnv.advanceUntil(() -> TestEnv.shownDialog() != null, 20000));
+        assertEquals("Values are successfully updated.", TestEnv.message(TestEnv.shownDialog()));
+
+        ChangeFDESettingV2 again = Robolectric.buildActivity(ChangeFDESettingV2.class, settings.getIntent()).setup().get();
+        assertTrue(TestEnv.advanceUntil(() ->
+                again.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
+        assertEquals("4.3", TestEnv.text(again, R.id.txtCivValue));
     }
 
     /** FDEx3 70001313 (T0014): the temperature parameters are labelled with the controller's unit once it is found. */

@@ -82,6 +82,30 @@ public class GatewaySettingsTest {
         assertEquals("m2m.gateway-apn.example", TestEnv.text(second, R.id.txtAPNValue));
     }
 
+    /** A URL of 56 characters goes out in four chunks of up to 17: it is written and read back. */
+    @Test
+    public void longGatewayUrlIsWrittenAndReadBack() {
+        Activity lookup = openLookup();
+        typeCoolerSn(lookup, "INIOT00000004");
+        Intent settings = pickDevice(lookup);
+        ActivityController<GatewaySettings> first = Robolectric.buildActivity(GatewaySettings.class, settings).setup();
+        assertTrue("APN and URL read", TestEnv.advanceUntil(() ->
+                TestEnv.text(first.get(), R.id.txtURLValue).length() > 0, 20000));
+
+        String url = "https://gateway.example.com/ingest/v2/coolers/telemetry/";
+        first.get().findViewById(R.id.txtURLValue).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.edtInputValue)).setText(url);
+        ((android.app.AlertDialog) edit).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("written", TestEnv.advanceUntil(() -> TestEnv.text(first.get(), R.id.txtCurrentStatus)
+                .equals("Selected values are updated successfully"), 20000));
+        first.pause().stop().destroy();
+
+        GatewaySettings second = Robolectric.buildActivity(GatewaySettings.class, settings).setup().get();
+        assertTrue("read back", TestEnv.advanceUntil(() -> TestEnv.text(second, R.id.txtURLValue).length() > 0, 20000));
+        assertEquals(url, TestEnv.text(second, R.id.txtURLValue));
+    }
+
     @Test
     public void unknownCoolerAndNonGatewayDeviceAreRefused() {
         Activity lookup = openLookup();

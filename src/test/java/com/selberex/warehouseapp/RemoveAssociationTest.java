@@ -102,6 +102,24 @@ public class RemoveAssociationTest {
         }
     }
 
+    /** A device model without a smart device type (the server may send none) is removed by its MAC. */
+    @Test
+    public void deviceWithoutTypeIsRemovedByMac() {
+        TestEnv.home();
+        DeviceModel model = new Gson().fromJson("{\"SmartDeviceSerialNumber\":\"40000101\",\"SmartDeviceMacAddress\":"
+                + "\"" + MAC + "\",\"TechnicalIdentificationNumber\":\"T0001\",\"CoolerSerialNumber\":\"INIOT00000001\"}",
+                DeviceModel.class);
+        Intent intent = new Intent(TestEnv.app(), RemoveAssociationActivity.class).putExtra("extra_device_model", model);
+        RemoveAssociationActivity remove = start(RemoveAssociationActivity.class, intent);
+        TestEnv.click(remove, R.id.btnRemoveAssociation);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue("removed", TestEnv.idleUntil(() ->
+                remove.findViewById(R.id.noLongerAssociatedGroup).getVisibility() == View.VISIBLE, 10000));
+
+        assertTrue(session.server().associations().stream().noneMatch(a -> a.coolerId.equals("INIOT00000001")));
+        assertTrue(session.server().unassignedSerials().contains("40000101"));
+    }
+
     @Test
     public void uploadDataSendsWaitingDeviceAndThirdPartyData() {
         ChooseActionActivity home = TestEnv.home();
