@@ -254,10 +254,10 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
     private final SmartDeviceCallback smartDeviceCallback;
 
     /**
-     * Despite the names, true means the day list is shown with the collapse icon and false means
-     * it is hidden. Both start false, so the first tap on each expands.
+     * True means the day list is shown with the collapse icon and false means it is hidden. Both
+     * start false, so the first tap on each expands.
      */
-    boolean isDoorOpenCollapsed = false, isDoorCloseCollapsed = false;
+    boolean isDoorOpenExpanded = false, isDoorCloseExpanded = false;
     /**
      * Set only by the reset dialog's Done button. getResetCameraSettingBytes turns these six flags
      * into the reset payload.
@@ -1267,11 +1267,11 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
             binding.iceoIceCamAon.doorOpenSlotThreeView.setOnImageCountClicked(imageCountThreeOnClickListener);
 
             // Each tap flips the flag and then applies it. Changing the days group's visibility
-            // anywhere else without updating isDoorOpenCollapsed would put the next tap out of
+            // anywhere else without updating isDoorOpenExpanded would put the next tap out of
             // step.
             binding.iceoIceCamAon.doorOpenDayView.imgExpandCollapse.setOnClickListener(v -> {
-                isDoorOpenCollapsed = !isDoorOpenCollapsed;
-                if (isDoorOpenCollapsed) {
+                isDoorOpenExpanded = !isDoorOpenExpanded;
+                if (isDoorOpenExpanded) {
                     binding.iceoIceCamAon.doorOpenDayView.daysGroup.setVisibility(View.VISIBLE);
                     binding.iceoIceCamAon.doorOpenDayView.imgExpandCollapse.setImageResource(R.drawable.ic_collapse);
                 } else {
@@ -1282,8 +1282,8 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
 
             // Same toggle as the door open day list, tracked by its own flag.
             binding.iceoIceCamAon.doorCloseDayView.imgExpandCollapse.setOnClickListener(v -> {
-                isDoorCloseCollapsed = !isDoorCloseCollapsed;
-                if (isDoorCloseCollapsed) {
+                isDoorCloseExpanded = !isDoorCloseExpanded;
+                if (isDoorCloseExpanded) {
                     binding.iceoIceCamAon.doorCloseDayView.daysGroup.setVisibility(View.VISIBLE);
                     binding.iceoIceCamAon.doorCloseDayView.imgExpandCollapse.setImageResource(R.drawable.ic_collapse);
                 } else {
@@ -1454,8 +1454,8 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
         isImageCaptureEnableOptionChangedIceCamAon = false;
         isImageCaptureCountChangedIceCamAon = false;
 
-        isDoorOpenCollapsed = false;
-        isDoorCloseCollapsed = false;
+        isDoorOpenExpanded = false;
+        isDoorCloseExpanded = false;
         isSlotOneDoorCloseChecked = false;
         isSlotOneDoorOpenChecked = false;
         isSlotTwoDoorCloseChecked = false;
