@@ -288,46 +288,46 @@ public class SollatekGBR1 implements SmartInterface, View.OnClickListener {
             }
         } else if (view.getId() == R.id.energySavingStartEndTimeLayout) {
             try {
-                int startHours, endHours, startMinutes, endMinutes;
+                int startHours, startMinutes, endHours, endMinutes;
                 // The text has the form "HH:MM-HH:MM", start then end. "--:--" is caught before
                 // the split, because splitting it on "-" would not give two time parts.
                 String value = binding.energySavingStartEndTimeLayout.getValue();
                 if (value.equals("") || value.equalsIgnoreCase("--:--")) {
                     // With nothing set, the dialog opens with start 0, 0 and end 1, 0.
                     startHours = 0;
-                    endHours = 0;
-                    startMinutes = 1;
+                    startMinutes = 0;
+                    endHours = 1;
                     endMinutes = 0;
                 } else {
                     String[] output = value.split("-");
-                    // Despite the names, these are the start hour, start minute, end hour and end
-                    // minute, in that order. "08:30-17:45" gives 8, 30, 17, 45.
+                    // These are the start hour, start minute, end hour and end minute, in that
+                    // order. "08:30-17:45" gives 8, 30, 17, 45.
                     startHours = Integer.parseInt(output[0].split(":")[0]);
-                    endHours = Integer.parseInt(output[0].split(":")[1]);
-                    startMinutes = Integer.parseInt(output[1].split(":")[0]);
+                    startMinutes = Integer.parseInt(output[0].split(":")[1]);
+                    endHours = Integer.parseInt(output[1].split(":")[0]);
                     endMinutes = Integer.parseInt(output[1].split(":")[1]);
                 }
-                customMultipleComboDialog = new CustomNumberMultipleComboSelectionDialog(context, language.get("EddystoneEnergySavingInterval", "Energy Saving Interval"), language.get("StartTime", "Start Time"), startHours, endHours, language.get("EndTime", "End Time"), startMinutes, endMinutes, WHConstant.timeRanges, WHConstant.timeValueRanges);
+                customMultipleComboDialog = new CustomNumberMultipleComboSelectionDialog(context, language.get("EddystoneEnergySavingInterval", "Energy Saving Interval"), language.get("StartTime", "Start Time"), startHours, startMinutes, language.get("EndTime", "End Time"), endHours, endMinutes, WHConstant.timeRanges, WHConstant.timeValueRanges);
                 customMultipleComboDialog.setOnDismissListener(dialog -> {
 
                     int selectedStartHours = customMultipleComboDialog.selectedValue;
                     int selectedEndHours = customMultipleComboDialog.selectedValue2;
                     int selectedStartMinutes = customMultipleComboDialog.selectedValueTime1;
                     int selectedEndMinutes = customMultipleComboDialog.selectedValueTime2;
-                    int initStartHours, initEndHours, initStartMinutes, initEndMinutes;
+                    int initStartHours, initStartMinutes, initEndHours, initEndMinutes;
                     String initValue = binding.energySavingStartEndTimeLayout.getValue();
                     // With nothing set, the baseline is 00:00-00:00, so any other choice counts as
                     // a change.
                     if (initValue.equals("") || initValue.equalsIgnoreCase("--:--")) {
                         initStartHours = 0;
-                        initEndHours = 0;
                         initStartMinutes = 0;
+                        initEndHours = 0;
                         initEndMinutes = 0;
                     } else {
                         String[] output = initValue.split("-");
                         initStartHours = Integer.parseInt(output[0].split(":")[0]);
-                        initEndHours = Integer.parseInt(output[0].split(":")[1]);
-                        initStartMinutes = Integer.parseInt(output[1].split(":")[0]);
+                        initStartMinutes = Integer.parseInt(output[0].split(":")[1]);
+                        initEndHours = Integer.parseInt(output[1].split(":")[0]);
                         initEndMinutes = Integer.parseInt(output[1].split(":")[1]);
                     }
 
@@ -335,7 +335,7 @@ public class SollatekGBR1 implements SmartInterface, View.OnClickListener {
                     // start hour, selectedValueTime1 the start minute, selectedValue2 the end
                     // hour, selectedValueTime2 the end minute. The string below uses the same
                     // pairing, and Cancel never applies.
-                    if ((selectedStartHours != initStartHours || selectedEndHours != initStartMinutes || initEndHours != selectedStartMinutes || initEndMinutes != selectedEndMinutes) && !customMultipleComboDialog.isCancelPressed) {
+                    if ((selectedStartHours != initStartHours || selectedEndHours != initEndHours || initStartMinutes != selectedStartMinutes || initEndMinutes != selectedEndMinutes) && !customMultipleComboDialog.isCancelPressed) {
                         String finalValue = String.format(Locale.ENGLISH, "%02d",
                                 selectedStartHours) + ":" + String.format(Locale.ENGLISH, "%02d",
                                 selectedStartMinutes) + "-" + String.format(Locale.ENGLISH, "%02d",
