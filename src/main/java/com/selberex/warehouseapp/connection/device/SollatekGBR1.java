@@ -664,10 +664,10 @@ public class SollatekGBR1 implements SmartInterface, View.OnClickListener {
             if (SmartDeviceUtils.isTimeZoneOffsetSupported(smartDeviceManager.getDevice())) {
                 Class<?> dataClassValue = Short.class;
                 Calendar calendar = Calendar.getInstance();
-                // This is the offset in minutes, including DST, despite the name. UTC+05:30 gives
+                // This is the offset in minutes, including DST. UTC+05:30 gives
                 // 330, sent as 4A 01; UTC-05:00 gives -300, sent as D4 FE.
-                String timeZoneSecond = Integer.toString((calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (60 * 1000));
-                if (!writeByte(dataClassValue, null, outputStream, command, null, false, timeZoneSecond)) {
+                String timeZoneOffsetMinutes = Integer.toString((calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (60 * 1000));
+                if (!writeByte(dataClassValue, null, outputStream, command, null, false, timeZoneOffsetMinutes)) {
                     return;
                 }
             }
