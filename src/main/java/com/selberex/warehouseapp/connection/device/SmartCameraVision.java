@@ -645,8 +645,8 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
     }
 
     @Override
-    public void onDataProgress(SmartDevice smartDevice, int i, int i1) {
-        progressHelper.showProgress(i + "/" + i1 + " Data Downloading...");
+    public void onDataProgress(SmartDevice smartDevice, int received, int total) {
+        progressHelper.showProgress(received + "/" + total + " Data Downloading...");
     }
 
     @Override

@@ -338,9 +338,9 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
     }
 
     @Override
-    public void onDataProgress(SmartDevice smartDevice, int i, int i2) {
+    public void onDataProgress(SmartDevice smartDevice, int received, int total) {
         // The text shows received over total, for example "3/10 Data Downloading...".
-        progressHelper.showProgress(i + "/" + i2 + " Data Downloading...");
+        progressHelper.showProgress(received + "/" + total + " Data Downloading...");
     }
 
     private boolean showCommandPopup = false;

@@ -481,9 +481,9 @@ public class SollatekFFM2BB implements SmartInterface, View.OnClickListener {
     }
 
     @Override
-    public void onDataProgress(SmartDevice smartDevice, int total, int current) {
-        // Progress text is built from the two counters reported by the download callback.
-        progressHelper.showProgress(total + "/" + current + " Data Downloading...");
+    public void onDataProgress(SmartDevice smartDevice, int received, int total) {
+        // The text shows received over total, for example "3/10 Data Downloading...".
+        progressHelper.showProgress(received + "/" + total + " Data Downloading...");
     }
 
     @Override

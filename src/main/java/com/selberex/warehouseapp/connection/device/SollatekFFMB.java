@@ -487,8 +487,8 @@ public class SollatekFFMB implements SmartInterface, View.OnClickListener {
     }
 
     @Override
-    public void onDataProgress(SmartDevice smartDevice, int i, int progress) {
-        progressHelper.showProgress(i + "/" + progress + " Data Downloading...");
+    public void onDataProgress(SmartDevice smartDevice, int received, int total) {
+        progressHelper.showProgress(received + "/" + total + " Data Downloading...");
     }
 
     /**
