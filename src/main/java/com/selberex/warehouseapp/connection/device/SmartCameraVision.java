@@ -912,12 +912,12 @@ public class SmartCameraVision implements SmartInterface, View.OnClickListener, 
     }
 
     @Override
-    public void onImageDownloadCompleted(SmartDevice smartDevice, boolean b, ByteArrayOutputStream data) {
+    public void onImageDownloadCompleted(SmartDevice smartDevice, boolean success, ByteArrayOutputStream data) {
         Log.e(TAG, "onImageDownloadCompleted: ");
         ((BaseActivity) context).runOnUiThread(() -> {
             handler.removeCallbacks(cancelCommand);
             progressHelper.dismissProgress();
-            if (b) {
+            if (success) {
                 FileOutputStream fileOutputStream = null;
                 String rootPath = SPreferences.getStoragePath(context);
                 Utils.splitAndSave(data.toByteArray(), rootPath);
