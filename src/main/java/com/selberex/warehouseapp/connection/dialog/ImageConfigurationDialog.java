@@ -3240,24 +3240,24 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
     }
 
     private void writeSlotStatus(ByteArrayOutputStream stream, boolean isFromDoorOpen) {
-        int res = 0;
-        int res0 = 0;
-        int res1 = 0;
+        int slotThreeOn = 0;
+        int slotOneOn = 0;
+        int slotTwoOn = 0;
         if (isFromDoorOpen) {
-            res0 =
+            slotOneOn =
                     binding.iceoIceCamAon.doorOpenSlotOneView.getSwitchSlot().isChecked() ? 1 : 0;
-            res1 =
+            slotTwoOn =
                     binding.iceoIceCamAon.doorOpenSlotTwoView.getSwitchSlot().isChecked() ? 1 : 0;
-            res =
+            slotThreeOn =
                     binding.iceoIceCamAon.doorOpenSlotThreeView.getSwitchSlot().isChecked()
                             ? 1
                             : 0;
         } else {
-            res0 =
+            slotOneOn =
                     binding.iceoIceCamAon.doorCloseSlotOneView.getSwitchSlot().isChecked() ? 1 : 0;
-            res1 =
+            slotTwoOn =
                     binding.iceoIceCamAon.doorCloseSlotTwoView.getSwitchSlot().isChecked() ? 1 : 0;
-            res =
+            slotThreeOn =
                     binding.iceoIceCamAon.doorCloseSlotThreeView.getSwitchSlot().isChecked()
                             ? 1
                             : 0;
@@ -3265,80 +3265,79 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
 
         // Bit 0 is slot one, bit 1 is slot two and bit 2 is slot three, so only values 0 to 7
         // occur. For example, slots one and three on gives 1 | 4 = 5.
-        int b =
-                res0 |
-                        res1 << 1 |
-                        res << 2;
+        int slotMask =
+                slotOneOn |
+                        slotTwoOn << 1 |
+                        slotThreeOn << 2;
 
-        Log.d(ImageConfigurationDialog.class.getSimpleName(), "writeSlotStatus: resultByte => " + b);
+        Log.d(ImageConfigurationDialog.class.getSimpleName(), "writeSlotStatus: resultByte => " + slotMask);
 
-        stream.write(b);
+        stream.write(slotMask);
     }
 
     private void writeDoorCloseDayStatus(ByteArrayOutputStream stream, boolean isFromDoorOpen) {
-        int res = 0;
-        int res0 = 0;
-        int res1 = 0;
-        int res2 = 0;
-        int res3 = 0;
-        int res4 = 0;
-        int res5 = 0;
-        int res6 = 0;
+        int sunday = 0;
+        int monday = 0;
+        int tuesday = 0;
+        int wednesday = 0;
+        int thursday = 0;
+        int friday = 0;
+        int saturday = 0;
         if (isFromDoorOpen) {
-            res0 =
+            sunday =
                     binding.iceoIceCamAon.doorOpenDayView.switchSundayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res1 =
+            monday =
                     binding.iceoIceCamAon.doorOpenDayView.switchMondayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res2 =
+            tuesday =
                     binding.iceoIceCamAon.doorOpenDayView.switchTuesdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res3 =
+            wednesday =
                     binding.iceoIceCamAon.doorOpenDayView.switchWednesdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res4 =
+            thursday =
                     binding.iceoIceCamAon.doorOpenDayView.switchThursdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res5 =
+            friday =
                     binding.iceoIceCamAon.doorOpenDayView.switchFridayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res6 =
+            saturday =
                     binding.iceoIceCamAon.doorOpenDayView.switchSaturdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
         } else {
-            res0 =
+            sunday =
                     binding.iceoIceCamAon.doorCloseDayView.switchSundayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res1 =
+            monday =
                     binding.iceoIceCamAon.doorCloseDayView.switchMondayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res2 =
+            tuesday =
                     binding.iceoIceCamAon.doorCloseDayView.switchTuesdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res3 =
+            wednesday =
                     binding.iceoIceCamAon.doorCloseDayView.switchWednesdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res4 =
+            thursday =
                     binding.iceoIceCamAon.doorCloseDayView.switchThursdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res5 =
+            friday =
                     binding.iceoIceCamAon.doorCloseDayView.switchFridayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
-            res6 =
+            saturday =
                     binding.iceoIceCamAon.doorCloseDayView.switchSaturdayLayout.getSwitchView().isChecked()
                             ? 1
                             : 0;
@@ -3346,22 +3345,22 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
 
         // Bit 0 is Sunday through bit 6 Saturday, and bit 7 is always 0. For example, Monday and
         // Friday on gives 2 | 32 = 34. The same mask is used for the door-open days.
-        int b =
-                res0 |
-                        res1 << 1 |
-                        res2 << 2 |
-                        res3 << 3 |
-                        res4 << 4 |
-                        res5 << 5 |
-                        res6 << 6;
+        int dayMask =
+                sunday |
+                        monday << 1 |
+                        tuesday << 2 |
+                        wednesday << 3 |
+                        thursday << 4 |
+                        friday << 5 |
+                        saturday << 6;
 
         Log.d(ImageConfigurationDialog.class.getSimpleName(),
                 "writeDoorCloseDayStatus: resultByte => "
-                        + b
+                        + dayMask
                         + " isFromDoorOpen => "
                         + (isFromDoorOpen ? "Open" : "Close"));
 
-        stream.write(b);
+        stream.write(dayMask);
     }
 
     private void updateImageCaptureEnableOptionIceCamAON() {
