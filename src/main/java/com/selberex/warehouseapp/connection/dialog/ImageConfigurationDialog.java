@@ -4181,10 +4181,10 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
         }
     }
 
-    private void enableDisableTabsIceCamAon(int s, boolean enable, String from) {
+    private void enableDisableTabsIceCamAon(int tabPosition, boolean enable, String from) {
         // from is only used in the log, to tell which caller changed the tab.
-        Log.d("ImageConfigurationDialog", "enableDisableTabsIceCamAon: from " + from + " position => " + s);
-        TabLayout.Tab tab = binding.iceoIceCamAon.tabLayout.getTabAt(s);
+        Log.d("ImageConfigurationDialog", "enableDisableTabsIceCamAon: from " + from + " position => " + tabPosition);
+        TabLayout.Tab tab = binding.iceoIceCamAon.tabLayout.getTabAt(tabPosition);
         if (tab != null) {
             // Only the tab header is disabled. Its content layout is not hidden.
             tab.view.setEnabled(enable);
@@ -4405,8 +4405,8 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
         }
     }
 
-    private void enableDisableTabs(int s, boolean enable) {
-        TabLayout.Tab tab = binding.visionImageOption.tabLayout.getTabAt(s);
+    private void enableDisableTabs(int tabPosition, boolean enable) {
+        TabLayout.Tab tab = binding.visionImageOption.tabLayout.getTabAt(tabPosition);
         if (tab != null) {
             // Disabling blocks taps on the header. It does not deselect the tab or hide its
             // content.
