@@ -1656,24 +1656,25 @@ public class IBeaconEddystoneConfigurationDialog extends DialogFragment implemen
 
         // Every scheme prefix found anywhere in the URL is stripped from it. If several match, the
         // index of the last match in table order is kept. With no match the scheme byte stays 0.
-        int a = 0;
+        int schemeIndex = 0;
         byte[] scheme = new byte[1];
         for (int index = 0; index < Utils.urlSchemePrefix.length; ++index) {
             if (url.indexOf(Utils.urlSchemePrefix[index]) > -1) {
-                a = index;
-                scheme[0] = (byte) a;
+                schemeIndex = index;
+                scheme[0] = (byte) schemeIndex;
                 url = url.replace(Utils.urlSchemePrefix[index], "");
             }
         }
         String urlParts = "";
-        a = -1;
+        int domainCodeIndex = -1;
         // Takes the first entry of Utils.urlDomainCode, in table order rather than position in the
         // text, that occurs in what is left. Text before it becomes the body and text after it
-        // becomes urlParts. When nothing matches, a stays -1 and no domain-code byte is written.
+        // becomes urlParts. When nothing matches, domainCodeIndex stays -1 and no domain-code byte
+        // is written.
         for (int index = 0; index < Utils.urlDomainCode.length; ++index) {
             int i = url.indexOf(Utils.urlDomainCode[index]);
             if (i > -1) {
-                a = index;
+                domainCodeIndex = index;
                 urlParts = url.substring(i + Utils.urlDomainCode[index].length(), url.length());
                 url = url.substring(0, i);
                 break;
@@ -1697,12 +1698,12 @@ public class IBeaconEddystoneConfigurationDialog extends DialogFragment implemen
         System.arraycopy(B, 0, byteArray, 3, valLength);
 
         //URL Domain Code
-        if (a > -1) {
+        if (domainCodeIndex > -1) {
             // This is true when a path follows the domain code or the domain code is not the first
             // table entry. Only the first entry with nothing after it writes 7 instead of its
             // index 0.
-            if (!urlParts.isEmpty() && !urlParts.equalsIgnoreCase("") || a != 0) {
-                byteArray[valLength + 3] = (byte) a;
+            if (!urlParts.isEmpty() && !urlParts.equalsIgnoreCase("") || domainCodeIndex != 0) {
+                byteArray[valLength + 3] = (byte) domainCodeIndex;
             } else {
                 byteArray[valLength + 3] = 7;
             }
