@@ -45,7 +45,7 @@ public class CustomNumberMultipleComboSelectionDialog extends AlertDialog {
     private ArrayAdapter<String> adapter;
     private ArrayAdapter<String> timeValueAdapter;
 
-    public CustomNumberMultipleComboSelectionDialog(Context context, String title, String currentMsg, int currentVal, int currentTime, String dataOneMsg, int currentVal2, int currentTime2, String[] values, String[] timeValues) {
+    public CustomNumberMultipleComboSelectionDialog(Context context, String title, String currentMsg, int currentVal, int currentTime, String currentMsg2, int currentVal2, int currentTime2, String[] values, String[] timeValues) {
         super(context, R.style.CustomDialog);
         this.context = context;
         this.title = title;
@@ -53,7 +53,7 @@ public class CustomNumberMultipleComboSelectionDialog extends AlertDialog {
         this.currentMsg = currentMsg;
 
         this.currentVal2 = currentVal2;
-        this.currentMsg2 = dataOneMsg;
+        this.currentMsg2 = currentMsg2;
 
         this.currentTime1 = currentTime;
         this.currentTime2 = currentTime2;
@@ -160,17 +160,10 @@ public class CustomNumberMultipleComboSelectionDialog extends AlertDialog {
         // Only positions are stored here. The caller maps them back through its own `values` and
         // `timeValues` arrays.
         binding.btnDialogSet.setOnClickListener(view -> {
-            int position = binding.dialogComboBoxOne.getSelectedItemPosition();
-            selectedValue = position;
-
-            int position2 = binding.dialogComboBoxThree.getSelectedItemPosition();
-            selectedValue2 = position2;
-
-            int position3 = binding.dialogComboBoxTwo.getSelectedItemPosition();
-            selectedValueTime1 = position3;
-
-            int position4 = binding.dialogComboBoxFour.getSelectedItemPosition();
-            selectedValueTime2 = position4;
+            selectedValue = binding.dialogComboBoxOne.getSelectedItemPosition();
+            selectedValue2 = binding.dialogComboBoxThree.getSelectedItemPosition();
+            selectedValueTime1 = binding.dialogComboBoxTwo.getSelectedItemPosition();
+            selectedValueTime2 = binding.dialogComboBoxFour.getSelectedItemPosition();
 
             // This is reset so that reusing the same instance after an earlier Cancel reports Set
             // correctly.
