@@ -532,24 +532,24 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
         if (smartDeviceManager != null) {
             Class<?> classType = Date.class;
             Commands command = Commands.SET_REAL_TIME_CLOCK;
-            ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+            ByteArrayOutputStream payload = new ByteArrayOutputStream();
             // The clock payload is a 32-bit seconds value, followed on supporting devices by the
             // zone offset in minutes. If the date string does not parse, nothing is sent.
-            if (!writeByte(classType, null, byteArrayOutputStream1, command, null, false, value)) {
+            if (!writeByte(classType, null, payload, command, null, false, value)) {
                 return;
             }
             if (SmartDeviceUtils.isTimeZoneOffsetSupported(smartDeviceManager.getDevice())) {
-                Class<?> classType1 = Short.class;
+                Class<?> offsetType = Short.class;
                 Calendar calendar = Calendar.getInstance();
                 // ZONE_OFFSET and DST_OFFSET are in milliseconds, so their sum divided by 60000 is
                 // minutes, for example UTC+5:30 gives 330. It follows the seconds as a 16-bit
                 // value.
                 value = Integer.toString((calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 60000);
-                if (!writeByte(classType1, null, byteArrayOutputStream1, command, null, false, value)) {
+                if (!writeByte(offsetType, null, payload, command, null, false, value)) {
                     return;
                 }
             }
-            byte[] data = byteArrayOutputStream1.toByteArray();
+            byte[] data = payload.toByteArray();
             fetchData(command, data);
         }
     }
@@ -622,14 +622,14 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
             handler.post(nextSetStep);
             return;
         }
-        ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
-        byteArrayOutputStream1.write(0x01);
-        byteArrayOutputStream1.write(0x01);
-        if (!writeByte(Byte.class, null, byteArrayOutputStream1, Commands.SET_GLOBAL_TX_POWER, null, false, binding.itemDeviceStatus.globalTxLayout.getValue())) {
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        payload.write(0x01);
+        payload.write(0x01);
+        if (!writeByte(Byte.class, null, payload, Commands.SET_GLOBAL_TX_POWER, null, false, binding.itemDeviceStatus.globalTxLayout.getValue())) {
             handler.post(nextSetStep);
             return;
         }
-        byte[] data = byteArrayOutputStream1.toByteArray();
+        byte[] data = payload.toByteArray();
         fetchData(Commands.SET_GLOBAL_TX_POWER, data);
     }
 
@@ -645,13 +645,13 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
             Class<?> classType = Short.class;
             String advtInterval = binding.itemDeviceStatus.advtFrequencyLayout.getValue();
 
-            ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+            ByteArrayOutputStream payload = new ByteArrayOutputStream();
             // The period goes as a little-endian short, for example 1000 becomes 0xE8 0x03. The
             // maximum of 10000 fits.
-            if (!writeByte(classType, null, byteArrayOutputStream1, Commands.SET_ADVERTISING_PERIOD, null, false, advtInterval)) {
+            if (!writeByte(classType, null, payload, Commands.SET_ADVERTISING_PERIOD, null, false, advtInterval)) {
                 return;
             }
-            byte[] data = byteArrayOutputStream1.toByteArray();
+            byte[] data = payload.toByteArray();
             fetchData(command, data);
         }
     }
@@ -833,24 +833,24 @@ public class SmartHub implements SmartInterface, View.OnClickListener {
                 try {
                     byte[] selectedValueByteArray = customDialog.selectedValue.getBytes();
                     Commands command = Commands.SET_SMART_HUB_WIFI_SSID_AND_PASSWORD;
-                    ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
+                    ByteArrayOutputStream payload = new ByteArrayOutputStream();
                     byte[] data;
                     if (isSetWifiSSID) {
                         // The first payload byte picks the field: 0x0F for the SSID, 0x10 for the
                         // password.
-                        byteArrayOutputStream1.write(0x0F);
-                        byteArrayOutputStream1.write(selectedValueByteArray);
+                        payload.write(0x0F);
+                        payload.write(selectedValueByteArray);
                     } else {
-                        byteArrayOutputStream1.write(0x10);
+                        payload.write(0x10);
                         if (bleMacAddress == null) {
                             WHUtils.errorDialog(context, language.get("BLEMacNotRead", "Hub BLE MAC address is not read yet, please try again"), -1, (d, which) -> d.dismiss(), language.get("OK", "OK"));
                             return;
                         }
                         // The password is encrypted with the hub's BLE MAC address
                         byte[] encryptedPassword = Utils.getEncryptedPassword(selectedValueByteArray, Utils.hexToBytes(bleMacAddress.replace(":", "")));
-                        byteArrayOutputStream1.write(encryptedPassword);
+                        payload.write(encryptedPassword);
                     }
-                    data = byteArrayOutputStream1.toByteArray();
+                    data = payload.toByteArray();
                     Log.e(TAG, "setWifiSSIDAndWifiPassword: data length => " + data.length);
                     fetchData(command, data);
                 } catch (Exception e) {
