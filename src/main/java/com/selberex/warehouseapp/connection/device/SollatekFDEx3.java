@@ -683,8 +683,7 @@ public class SollatekFDEx3 implements SmartInterface, View.OnClickListener {
         // Sends 1 when the switch is on and 0 when it is off.
         if (isStandByChanged) {
             if (binding.itemDeviceStatus.standByLayout.getSwitchView().isChecked()) {
-                byte b = 1;
-                byte[] standByMode = {b};
+                byte[] standByMode = {1};
                 FetchData(Commands.SET_STANDBY_MODE, standByMode);
             } else {
                 byte[] standByMode = {0};
@@ -867,8 +866,7 @@ public class SollatekFDEx3 implements SmartInterface, View.OnClickListener {
                 }
                 BinaryReader.writeUInt32(bos, seconds);
             } else if (command == Commands.SET_IBEACON_UUID) {
-                String str1 = selectedItem.replace("-", "");
-                byte[] bytes = Utils.hexToBytes(str1);
+                byte[] bytes = Utils.hexToBytes(selectedItem.replace("-", ""));
                 bos.write(bytes);
             } else {
                 // Any other type sends the raw string bytes in the platform default charset.
