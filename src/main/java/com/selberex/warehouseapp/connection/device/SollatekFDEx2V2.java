@@ -262,7 +262,7 @@ public class SollatekFDEx2V2 implements SmartInterface, View.OnClickListener {
             binding.gatewayMainLayout.setOnClickListener(this);
             // Sets the device clock to the phone's current time, formatted in the default zone.
             // writeByte later parses this string back into seconds.
-            binding.itemDeviceStatus.currentTimeLayout.getImageButton().setOnClickListener(v -> updateDateAndTimeCommand(DateUtils.getDate(System.currentTimeMillis() / (long) 1000, TimeZone.getDefault())));
+            binding.itemDeviceStatus.currentTimeLayout.getImageButton().setOnClickListener(v -> updateDateAndTimeCommand(DateUtils.getDate(System.currentTimeMillis() / 1000L, TimeZone.getDefault())));
             // Toggles made while a chain is running are not counted as user edits. This way a
             // setChecked call during loading does not mark standby as changed.
             binding.itemDeviceStatus.standByLayout.getSwitchView().setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -4227,7 +4227,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
         }
         // Packet 0 is counted as 1 so the first callback already shows some progress. For example,
         // packetId 5 of packetCount 20 gives 5 / 20 * 100 = 25%.
-        float progressPercent = (float) ((packetId == 0 ? packetId + 1 : packetId) / (float) packetCount) * 100;
+        float progressPercent = ((packetId == 0 ? packetId + 1 : packetId) / (float) packetCount) * 100;
         Log.e("ImageConfigurationDialog", "onImageDownloadProgress: packetId =>  packetCount => " + packetCount);
         // Size in KB is packetCount times the packet payload over 1024. For example, 100 packets
         // of 240 bytes give 100 * 240 / 1024 = 23.4375 KB, and with 20-byte packets 1.953125 KB. A
