@@ -305,11 +305,11 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 if (!TextUtils.isEmpty(value)) {
                     // Only the low byte is kept: "1F2" gives 0xF2 = 242. A zero byte is shown as
                     // "N/A".
-                    int dt = (Integer.parseInt(value, 16) & 0xff);
-                    if (dt == 0) {
+                    int rawValue = (Integer.parseInt(value, 16) & 0xff);
+                    if (rawValue == 0) {
                         return "N/A";
                     } else {
-                        return String.valueOf(dt);
+                        return String.valueOf(rawValue);
                     }
                 } else {
                     return "";
@@ -321,23 +321,23 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                     key.equalsIgnoreCase("fst") || key.equalsIgnoreCase("pt1") || key.equalsIgnoreCase("d3") || key.equalsIgnoreCase("d4") ||
                     key.equalsIgnoreCase("d5") || key.equalsIgnoreCase("cd0") || key.equalsIgnoreCase("itd") || key.equalsIgnoreCase("dOt")) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = (Integer.parseInt(value, 16) & 0xff);
-                    return String.valueOf(dt);
+                    int rawValue = (Integer.parseInt(value, 16) & 0xff);
+                    return String.valueOf(rawValue);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("mEt") || key.equalsIgnoreCase("nEt")) {
                 if (!TextUtils.isEmpty(value)) {
                     // No byte mask here, so the full value is treated as seconds: "003C" is 60.
-                    int dt = Integer.parseInt(value, 16);
-                    return Utils.getMinuteFromSecond(dt);
+                    int rawValue = Integer.parseInt(value, 16);
+                    return Utils.getMinuteFromSecond(rawValue);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("bSd") || key.equalsIgnoreCase("mGd") || key.equalsIgnoreCase("bmGd") || key.equalsIgnoreCase("bnGd") || key.equalsIgnoreCase("mSd")) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = Integer.parseInt(value, 16);
-                    return Utils.getHourAndMinuteFromSecond(dt);
+                    int rawValue = Integer.parseInt(value, 16);
+                    return Utils.getHourAndMinuteFromSecond(rawValue);
                 } else {
                     return "";
                 }
@@ -350,30 +350,28 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 if (!TextUtils.isEmpty(value)) {
                     // Read as signed 16-bit, then scaled by 1/10 as a float: "FF9C" gives -100,
                     // shown as "-10.0".
-                    short dt = (short) Integer.parseInt(value, 16);
-                    float dSOD = Float.parseFloat(String.valueOf(dt));
-                    return String.valueOf(dSOD / 10);
+                    short signedValue = (short) Integer.parseInt(value, 16);
+                    return String.valueOf(signedValue / 10f);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("hdf")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
+                    short signedValue = (short) Integer.parseInt(value, 16);
                     // Integer division truncates toward zero: "00FF" gives 255 / 10 = "25".
-                    int dSOD = Integer.parseInt(String.valueOf(dSO));
-                    return String.valueOf(dSOD / 10);
+                    return String.valueOf(signedValue / 10);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("dtp")) {
                 if (!TextUtils.isEmpty(value)) {
                     // Only 0, 1 and 2 have labels; any other byte gives "".
-                    int dt = Integer.parseInt(value, 16) & 0xff;
-                    if (dt == 0) {
+                    int rawValue = Integer.parseInt(value, 16) & 0xff;
+                    if (rawValue == 0) {
                         return language.get("Disabled", "Disabled");
-                    } else if (dt == 1) {
+                    } else if (rawValue == 1) {
                         return language.get("Natural", "Natural");
-                    } else if (dt == 2) {
+                    } else if (rawValue == 2) {
                         return language.get("Active", "Active");
                     }
                     return "";
@@ -382,12 +380,12 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 }
             } else if (key.equalsIgnoreCase("df1")) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = Integer.parseInt(value, 16) & 0xff;
-                    if (dt == 0) {
+                    int rawValue = Integer.parseInt(value, 16) & 0xff;
+                    if (rawValue == 0) {
                         return language.get("RealTime", "Real Time");
-                    } else if (dt == 1) {
+                    } else if (rawValue == 1) {
                         return language.get("Accumulated", "Accumulated");
-                    } else if (dt == 2) {
+                    } else if (rawValue == 2) {
                         return language.get("Continuous", "Continuous");
                     }
                     return "";
@@ -397,31 +395,30 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
             } else if (key.equalsIgnoreCase("df2") || key.equalsIgnoreCase("df5") || key.equalsIgnoreCase("df6") || key.equalsIgnoreCase("oh") ||
                     key.equalsIgnoreCase("sc")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
-                    float dSOD = Float.parseFloat(String.valueOf(dSO));
+                    short signedValue = (short) Integer.parseInt(value, 16);
                     // The raw value is compared before scaling. "FE66" is -410 and shows "N/A";
                     // "00FA" shows "25.0".
-                    if (dSO == -410) return "N/A";
-                    return String.valueOf(dSOD / 10);
+                    if (signedValue == -410) return "N/A";
+                    return String.valueOf(signedValue / 10f);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("ohd") || key.equalsIgnoreCase("scd")) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = Integer.parseInt(value, 16) & 0xff;
+                    int rawValue = Integer.parseInt(value, 16) & 0xff;
                     // Unsigned byte with integer division: "64" gives "10", "09" gives "0".
-                    return String.valueOf(dt / 10);
+                    return String.valueOf(rawValue / 10);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("df9")) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = Integer.parseInt(value, 16) & 0xff;
-                    if (dt == 0) {
+                    int rawValue = Integer.parseInt(value, 16) & 0xff;
+                    if (rawValue == 0) {
                         return language.get("Normal", "Normal");
-                    } else if (dt == 1) {
+                    } else if (rawValue == 1) {
                         return language.get("Frozen", "Frozen");
-                    } else if (dt == 2) {
+                    } else if (rawValue == 2) {
                         return language.get("EventDefrost", "Defrost");
                     }
                     return "";
@@ -435,8 +432,8 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 if (!TextUtils.isEmpty(value)) {
                     // Any nonzero low byte counts as enabled, so "0100" masks to 0 and shows
                     // Disabled.
-                    int dt = Integer.parseInt(value, 16) & 0xff;
-                    if (dt == 0) {
+                    int rawValue = Integer.parseInt(value, 16) & 0xff;
+                    if (rawValue == 0) {
                         return language.get("Disabled", "Disabled");
                     } else {
                         return language.get("Enabled", "Enabled");
@@ -446,48 +443,46 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 }
             } else if (key.equalsIgnoreCase("uho") || key.equalsIgnoreCase("uhi") || key.equalsIgnoreCase("ulo") || key.equalsIgnoreCase("uli")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
+                    short signedValue = (short) Integer.parseInt(value, 16);
                     // Signed 16-bit, integer division, no decimal: "FF9C" gives "-10".
-                    return String.valueOf(dSO / 10);
+                    return String.valueOf(signedValue / 10);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("hbt") || key.equalsIgnoreCase("Lbt")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
-                    float dSOD = Float.parseFloat(String.valueOf(dSO));
-                    return String.valueOf(dSOD / 10);
+                    short signedValue = (short) Integer.parseInt(value, 16);
+                    return String.valueOf(signedValue / 10f);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("tst") || key.equalsIgnoreCase("tfd")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
+                    short signedValue = (short) Integer.parseInt(value, 16);
                     // Signed 16-bit with no scaling: "FFFF" gives "-1".
-                    return String.valueOf(dSO);
+                    return String.valueOf(signedValue);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("ssd")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
-                    float dSOD = Float.parseFloat(String.valueOf(dSO));
+                    short signedValue = (short) Integer.parseInt(value, 16);
                     // Scaled by 1/1000: "04D2" gives 1234, shown as "1.234".
-                    return String.valueOf(dSOD / 1000);
+                    return String.valueOf(signedValue / 1000f);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("ttu")) {
                 if (!TextUtils.isEmpty(value)) {
-                    short dSO = (short) Integer.parseInt(value, 16);
-                    return String.valueOf(dSO / 10);
+                    short signedValue = (short) Integer.parseInt(value, 16);
+                    return String.valueOf(signedValue / 10);
                 } else {
                     return "";
                 }
             } else if (key.equalsIgnoreCase("tbt")) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = Integer.parseInt(value, 16) & 0xff;
-                    return String.valueOf(dt);
+                    int rawValue = Integer.parseInt(value, 16) & 0xff;
+                    return String.valueOf(rawValue);
                 } else {
                     return "";
                 }
@@ -523,12 +518,12 @@ public class FFAParameterDialog extends DialogFragment implements SmartDeviceCal
                 }
             } else if ("pps".equalsIgnoreCase(key)) {
                 if (!TextUtils.isEmpty(value)) {
-                    int dt = Integer.parseInt(value, 16);
+                    int rawValue = Integer.parseInt(value, 16);
                     // No byte mask, so the full value is shown; zero is shown as "N/A".
-                    if (dt == 0x0000) {
+                    if (rawValue == 0x0000) {
                         return "N/A";
                     }
-                    return String.valueOf(dt);
+                    return String.valueOf(rawValue);
                 } else {
                     return "";
                 }
