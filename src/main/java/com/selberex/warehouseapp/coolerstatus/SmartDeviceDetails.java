@@ -1983,11 +1983,11 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
     /**
      * Red marks the connect/disconnect button as enabled and grey as disabled.
      */
-    private void enableDisableFwStatus(boolean b) {
+    private void enableDisableFwStatus(boolean enabled) {
         runOnUiThread(() -> {
-            binding.btnFWStatus.setEnabled(b);
+            binding.btnFWStatus.setEnabled(enabled);
             runOnUiThread(() -> {
-                binding.btnFWStatus.setColorFilter(Color.parseColor(b ? "#e57373" : "#B5B5B5"));
+                binding.btnFWStatus.setColorFilter(Color.parseColor(enabled ? "#e57373" : "#B5B5B5"));
             });
         });
     }
