@@ -57,15 +57,15 @@ public class  WHFailAssociationAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return headerList.get(i);
+    public Object getGroup(int groupPosition) {
+        return headerList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Throws NullPointerException when the header has no list. childPosition is 0, as each
         // group has one child.
-        return Objects.requireNonNull(childModelList.get(headerList.get(i))).get(i1);
+        return Objects.requireNonNull(childModelList.get(headerList.get(groupPosition))).get(childPosition);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class  WHFailAssociationAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         WhOverviewHeaderItemBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.wh_overview_header_item, viewGroup, false);
@@ -93,17 +93,17 @@ public class  WHFailAssociationAdapter extends BaseExpandableListAdapter {
         } else {
             binding = (WhOverviewHeaderItemBinding) convertView.getTag();
         }
-        Drawable icon = b ? AppCompatResources.getDrawable(context, R.drawable.ic_collepse_arrow) :
+        Drawable icon = isExpanded ? AppCompatResources.getDrawable(context, R.drawable.ic_collepse_arrow) :
                 AppCompatResources.getDrawable(context, R.drawable.ic_expanded_arrow);
-        if (getChildrenCount(i) > 0) {
+        if (getChildrenCount(groupPosition) > 0) {
             binding.txtQcOverviewHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
         }
-        binding.txtQcOverviewHeader.setText(headerList.get(i));
+        binding.txtQcOverviewHeader.setText(headerList.get(groupPosition));
         return convertView;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         WhSuccessAssociationChildItemBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.wh_success_association_child_item, viewGroup, false);
@@ -119,7 +119,7 @@ public class  WHFailAssociationAdapter extends BaseExpandableListAdapter {
 
         // Every header must map to a non-null list, because the loop below iterates it without a
         // check.
-        List<SqLiteFailAssignedDeviceModel> dataList = this.childModelList.get(this.headerList.get(i));
+        List<SqLiteFailAssignedDeviceModel> dataList = this.childModelList.get(this.headerList.get(groupPosition));
 
         // Clears rows left in a recycled child view so they are not duplicated when this group's
         // rows are added.
