@@ -467,35 +467,35 @@ public class BackgroundService extends IntentService {
                             final int DEVICE_TYPE_LENGTH = smartDeviceTypeConfigModels == null ? 0 : smartDeviceTypeConfigModels.size();
                             Log.d(TAG, "setLoginResponse: SqLiteSmartDeviceTypeConfigModel length => " + DEVICE_TYPE_LENGTH);
                             for (int i = 0; i < DEVICE_TYPE_LENGTH; i++) {
-                                SmartDeviceTypeConfigModel model1 = smartDeviceTypeConfigModels.get(i);
-                                final int SMART_DEVICE_TYPE_ID = model1.getSmartDeviceTypeId();
-                                final String SMART_DEVICE_TYPE = model1.getSmartDeviceType();
-                                final int CLIENT_ID = model1.getClientId();
-                                final String CLIENT = model1.getClient();
-                                final String REFERENCE = model1.getReference();
-                                final String SERIAL_NUMBER_PREFIX = model1.getSerialNumberPrefix();
-                                final int HW_MAJOR = model1.getHwMajor();
-                                final int HW_MINOR = model1.getHwMinor();
-                                final float LATEST_FIRMWARE = model1.getLatestFirmware();
-                                final String CONFIGURATION = new Gson().toJson(model1.getSmartDeviceTypeConfig());
+                                SmartDeviceTypeConfigModel serverConfig = smartDeviceTypeConfigModels.get(i);
+                                final int SMART_DEVICE_TYPE_ID = serverConfig.getSmartDeviceTypeId();
+                                final String SMART_DEVICE_TYPE = serverConfig.getSmartDeviceType();
+                                final int CLIENT_ID = serverConfig.getClientId();
+                                final String CLIENT = serverConfig.getClient();
+                                final String REFERENCE = serverConfig.getReference();
+                                final String SERIAL_NUMBER_PREFIX = serverConfig.getSerialNumberPrefix();
+                                final int HW_MAJOR = serverConfig.getHwMajor();
+                                final int HW_MINOR = serverConfig.getHwMinor();
+                                final float LATEST_FIRMWARE = serverConfig.getLatestFirmware();
+                                final String CONFIGURATION = new Gson().toJson(serverConfig.getSmartDeviceTypeConfig());
                                 Log.d(TAG, "setLoginResponse: smartDeviceTypeId => " + SMART_DEVICE_TYPE_ID + " smartDeviceTypeConfig => " + CONFIGURATION);
-                                SqLiteSmartDeviceTypeConfigModel smartDeviceTypeConfigModel1 = new SqLiteSmartDeviceTypeConfigModel();
-                                List<SqLiteSmartDeviceTypeConfigModel> model2 = smartDeviceTypeConfigModel1.load(this, " SmartDeviceTypeId = ?  AND ClientId = ?", new String[]{Integer.toString(SMART_DEVICE_TYPE_ID), Integer.toString(CLIENT_ID)});
-                                if (!model2.isEmpty()) {
-                                    model2.get(0).delete(this);
+                                SqLiteSmartDeviceTypeConfigModel configQuery = new SqLiteSmartDeviceTypeConfigModel();
+                                List<SqLiteSmartDeviceTypeConfigModel> storedConfigs = configQuery.load(this, " SmartDeviceTypeId = ?  AND ClientId = ?", new String[]{Integer.toString(SMART_DEVICE_TYPE_ID), Integer.toString(CLIENT_ID)});
+                                if (!storedConfigs.isEmpty()) {
+                                    storedConfigs.get(0).delete(this);
                                 }
-                                SqLiteSmartDeviceTypeConfigModel model3 = new SqLiteSmartDeviceTypeConfigModel();
-                                model3.setSmartDeviceTypeId(SMART_DEVICE_TYPE_ID);
-                                model3.setSmartDeviceType(SMART_DEVICE_TYPE);
-                                model3.setClientId(CLIENT_ID);
-                                model3.setClient(CLIENT);
-                                model3.setReference(REFERENCE);
-                                model3.setSerialNumberPrefix(SERIAL_NUMBER_PREFIX);
-                                model3.setHwMajor(HW_MAJOR);
-                                model3.setHwMinor(HW_MINOR);
-                                model3.setLatestFirmware(LATEST_FIRMWARE);
-                                model3.setConfiguration(CONFIGURATION);
-                                model3.save(this);
+                                SqLiteSmartDeviceTypeConfigModel newConfig = new SqLiteSmartDeviceTypeConfigModel();
+                                newConfig.setSmartDeviceTypeId(SMART_DEVICE_TYPE_ID);
+                                newConfig.setSmartDeviceType(SMART_DEVICE_TYPE);
+                                newConfig.setClientId(CLIENT_ID);
+                                newConfig.setClient(CLIENT);
+                                newConfig.setReference(REFERENCE);
+                                newConfig.setSerialNumberPrefix(SERIAL_NUMBER_PREFIX);
+                                newConfig.setHwMajor(HW_MAJOR);
+                                newConfig.setHwMinor(HW_MINOR);
+                                newConfig.setLatestFirmware(LATEST_FIRMWARE);
+                                newConfig.setConfiguration(CONFIGURATION);
+                                newConfig.save(this);
                             }
                         }
 
