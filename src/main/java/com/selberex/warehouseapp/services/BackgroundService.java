@@ -191,8 +191,7 @@ public class BackgroundService extends IntentService {
                 String whitelistTableDelete = "DELETE FROM WhiteListDevice";
                 db.execSQL(whitelistTableDelete);
                 if (isNeedToDeleteUnassignedData) {
-                    String whitelistDeleteTag = "Login User Change Detected";
-                    Log.e(TAG, whitelistDeleteTag);
+                    Log.e(TAG, "Login User Change Detected");
                     String deviceCommandTableDelete = "DELETE FROM DeviceCommand";
                     String warehouseDownloadLogTableDelete = "DELETE FROM WarehouseDownloadLog";
                     String removeAssociationLogTableDelete = "DELETE FROM WarehouseRemoveAssociationLog";
@@ -246,8 +245,7 @@ public class BackgroundService extends IntentService {
                                 return;
                             }
                         }
-                        String tag = "onHandleIntent";
-                        Log.e(TAG, tag + ": while");
+                        Log.e(TAG, "onHandleIntent: while");
                     }
                 }
             }
@@ -261,8 +259,7 @@ public class BackgroundService extends IntentService {
                 String unassignedDeviceTableDelete = "DELETE FROM UnassignedDevice";
                 db.execSQL(unassignedDeviceTableDelete);
                 if (isNeedToDeleteUnassignedData) {
-                    String unassignedDeviceDeleteTag = "Login User Change Detected";
-                    Log.e(TAG, unassignedDeviceDeleteTag);
+                    Log.e(TAG, "Login User Change Detected");
 
                     String deviceCommandTableDelete = "DELETE FROM DeviceCommand";
                     String warehouseDownloadLogTableDelete = "DELETE FROM WarehouseDownloadLog";
@@ -318,8 +315,7 @@ public class BackgroundService extends IntentService {
                                 return;
                             }
                         }
-                        String tag = "onHandleIntent";
-                        Log.e(TAG, tag + ": while");
+                        Log.e(TAG, "onHandleIntent: while");
                     }
                 }
             }
@@ -444,8 +440,7 @@ public class BackgroundService extends IntentService {
                         // ---------------------------------------------------------------------------
                         if (versionCheckResponse != null && versionCheckResponse.isSuccess() && !TextUtils.isEmpty(versionCheckResponse.getResponse())){
                             JSONObject jsonObject = new JSONObject(versionCheckResponse.getResponse());
-                            Gson gson1 = new Gson();
-                            VersionCheckModel versionCheckModel = gson1.fromJson(jsonObject.toString(), VersionCheckModel.class);
+                            VersionCheckModel versionCheckModel = gson.fromJson(jsonObject.toString(), VersionCheckModel.class);
                             if (versionCheckModel != null && versionCheckModel.isSuccess()){
                                 SPreferences.setAPIVersionResponse(this, versionCheckModel.getApiVersionResponse());
                                 SPreferences.setAppDownloadLink(this, versionCheckModel.getDownloadLink());
@@ -695,8 +690,7 @@ public class BackgroundService extends IntentService {
             }
         } catch (Exception ex) {
             MyBugfender.Log.e(TAG, ex);
-            boolean setWhitelistedDevices = setWhiteListedDevicesResponse(getWhiteListedDevicesResponse());
-            return setWhitelistedDevices;
+            return setWhiteListedDevicesResponse(getWhiteListedDevicesResponse());
         }
         // Retry the page when the request failed with an exception
         if (response != null && Utils.isNetworkAvailable(this) && response.getException() != null && whiteListedDevicesPageNumber > 1){
@@ -884,8 +878,7 @@ public class BackgroundService extends IntentService {
             }
         } catch (Exception ex) {
             MyBugfender.Log.e(TAG, ex);
-            boolean setUnassignedDevices = setUnassignedDevicesResponse(getUnassignedDevicesResponse());
-            return setUnassignedDevices;
+            return setUnassignedDevicesResponse(getUnassignedDevicesResponse());
         }
         // Retry the page when the request failed with an exception
         if (response != null && Utils.isNetworkAvailable(this) && response.getException() != null && unassignedDevicesPageNumber > 1){
