@@ -1375,16 +1375,15 @@ public class ChangeFFASetting1 extends BaseActivity implements View.OnClickListe
                     // The hex text is parsed as an unsigned number, and the short cast restores
                     // the sign. "FFD8" is 65496, which as a short is -40 and is shown as "-4.0". A
                     // one-byte value such as "19" stays 25 and is shown as "2.5".
-                    short shortValue = (short) Integer.parseInt(sollatekKeyValueModel.getValue(), 16);
-                    int dniIntegerValue = Integer.parseInt(String.valueOf(shortValue));
+                    short tenths = (short) Integer.parseInt(sollatekKeyValueModel.getValue(), 16);
                     if (sollatekKeyValueModel.getKey().equalsIgnoreCase("dnI")) {
-                        dniValue = String.valueOf((float) dniIntegerValue / (float) 10);
+                        dniValue = String.valueOf(tenths / 10f);
                     } else if (sollatekKeyValueModel.getKey().equalsIgnoreCase("dnO")) {
-                        dnoValue = String.valueOf((float) dniIntegerValue / (float) 10);
+                        dnoValue = String.valueOf(tenths / 10f);
                     } else if (sollatekKeyValueModel.getKey().equalsIgnoreCase("nnI")) {
-                        nniValue = String.valueOf((float) dniIntegerValue / (float) 10);
+                        nniValue = String.valueOf(tenths / 10f);
                     } else if (sollatekKeyValueModel.getKey().equalsIgnoreCase("nnO")) {
-                        nnoValue = String.valueOf((float) dniIntegerValue / (float) 10);
+                        nnoValue = String.valueOf(tenths / 10f);
                     }
                 }
             } else if (sollatekKeyValueModel.getKey().equalsIgnoreCase("dOt")) {
