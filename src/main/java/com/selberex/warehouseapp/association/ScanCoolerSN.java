@@ -86,7 +86,7 @@ public class ScanCoolerSN extends CoolerIdEntryActivity {
     private void updateCoolerSN(String value) {
         editText.setText(value);
         if (isCoolerSNSelected) {
-            Pair<Boolean, String> validCoolerSN = WHUtils.isGreaterThan18(value) ? new Pair<>(false, null) : WHUtils.isValidCoolerSN(value);
+            Pair<Boolean, String> validCoolerSN = WHUtils.isLongerThanRoRuMax(value) ? new Pair<>(false, null) : WHUtils.isValidCoolerSN(value);
             if (!validCoolerSN.first) {
                 WHUtils.errorDialog(this, 66, (dialog, which) -> dialog.dismiss());
                 return;

@@ -545,7 +545,7 @@ public class WHUtils {
     /**
      * Length counts every character, prefix included, against the 18 limit. A null serial throws.
      */
-    public static boolean isGreaterThan18(String coolerSN) {
+    public static boolean isLongerThanRoRuMax(String coolerSN) {
         return coolerSN.length() > RO_RU_MAX_DIGIT_LENGTH;
     }
 
@@ -810,8 +810,8 @@ public class WHUtils {
                     if (coolerSN.length() != ID_MAX_DIGIT_LENGTH) {
                         return failure;
                     }
-                    String generalEVereST = coolerSN.substring(ID.length());
-                    boolean isValidSN = TextUtils.isDigitsOnly(generalEVereST);
+                    String afterPrefix = coolerSN.substring(ID.length());
+                    boolean isValidSN = TextUtils.isDigitsOnly(afterPrefix);
                     if (isValidSN) return new Pair<>(true, coolerSN);
                 } else if (coolerSN.contains(MPFVC)) {
                     int index = coolerSN.indexOf(MPFVC);
@@ -858,8 +858,8 @@ public class WHUtils {
      */
     public static Pair<Boolean, String> isValidV(String cleanSN) {
         String prefixToRemove = "V";
-        String generalEVereST = cleanSN.substring(prefixToRemove.length());
-        boolean isValidSN = TextUtils.isDigitsOnly(generalEVereST);
+        String afterPrefix = cleanSN.substring(prefixToRemove.length());
+        boolean isValidSN = TextUtils.isDigitsOnly(afterPrefix);
         Pair<Boolean, String> failure = new Pair<>(false, null);
         if(isValidSN){
             cleanSN = cleanSN.replaceFirst("^0+(?!$)", "");
@@ -1452,10 +1452,10 @@ public class WHUtils {
     }
 
     /**
-     * isBreaked moves the Fahrenheit value onto its own line.
+     * withLineBreak moves the Fahrenheit value onto its own line.
      */
-    public static String getCelsiusAndFahrenheitTemp(Context context, float temperature, boolean isBreaked) {
-        return isBreaked ? temperature + context.getString(R.string.celsius) + "\n(" + toFahrenheit(temperature) + context.getString(R.string.fahrenheit) + ")" : temperature + context.getString(R.string.celsius) + " (" + toFahrenheit(temperature) + context.getString(R.string.fahrenheit) + ")";
+    public static String getCelsiusAndFahrenheitTemp(Context context, float temperature, boolean withLineBreak) {
+        return withLineBreak ? temperature + context.getString(R.string.celsius) + "\n(" + toFahrenheit(temperature) + context.getString(R.string.fahrenheit) + ")" : temperature + context.getString(R.string.celsius) + " (" + toFahrenheit(temperature) + context.getString(R.string.fahrenheit) + ")";
     }
 
     /**
@@ -1463,11 +1463,11 @@ public class WHUtils {
      * text. The Celsius part shows the input text as given, while the Fahrenheit part shows the
      * float result.
      */
-    public static String getCelsiusAndFahrenheitTemp(Context context, String temperature, boolean isBreaked) {
+    public static String getCelsiusAndFahrenheitTemp(Context context, String temperature, boolean withLineBreak) {
         if (TextUtils.isEmpty(temperature) || !isIntOrFloat(temperature)) {
             return "N/A";
         }
-        return isBreaked ? temperature + context.getString(R.string.celsius) + "\n(" + toFahrenheit(Float.parseFloat(temperature)) + context.getString(R.string.fahrenheit) + ")" : temperature + context.getString(R.string.celsius) + " (" + toFahrenheit(Float.parseFloat(temperature)) + context.getString(R.string.fahrenheit) + ")";
+        return withLineBreak ? temperature + context.getString(R.string.celsius) + "\n(" + toFahrenheit(Float.parseFloat(temperature)) + context.getString(R.string.fahrenheit) + ")" : temperature + context.getString(R.string.celsius) + " (" + toFahrenheit(Float.parseFloat(temperature)) + context.getString(R.string.fahrenheit) + ")";
     }
 
     /**
