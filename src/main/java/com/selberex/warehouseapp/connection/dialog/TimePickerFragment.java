@@ -111,17 +111,17 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         // Gives "MM/dd/yyyy hh:mm:00 AM". For 14:05 the time part is "02:05:00 PM".
         String strDate = month + "/" + day + "/" + year + " " + strTime + ":"
                 + strMinutes + ":00 " + dot;
-        // Only strDate1 maps hour 0 to "12", because strDate is built before this line. At 0:30,
-        // strDate shows "00:30:00 AM" and strDate1 shows "12:30 AM".
+        // Only shortTime maps hour 0 to "12", because strDate is built before this line. At 0:30,
+        // strDate shows "00:30:00 AM" and shortTime shows "12:30 AM".
         strTime = (hourOfDay == 0) ? "12" : strTime;
-        String strDate1 = strTime + ":" + strMinutes + " " + dot;
-        iCustomDateTimeListener.onSet(view, strDate, strDate1);
+        String shortTime = strTime + ":" + strMinutes + " " + dot;
+        iCustomDateTimeListener.onSet(view, strDate, shortTime);
 
     }
 
 
     public interface ICustomDateTimeListener {
-        void onSet(TimePicker view, String strDate, String strDate1);
+        void onSet(TimePicker view, String strDate, String shortTime);
 
         void onCancel();
 

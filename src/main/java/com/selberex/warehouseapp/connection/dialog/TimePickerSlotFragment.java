@@ -164,13 +164,13 @@ public class TimePickerSlotFragment extends DialogFragment implements TimePicker
             // Example: 14:05 gives "02:05:00 PM" here. Hour 12 stays "12" and is marked PM.
             String strDate = month + "/" + day + "/" + year + " " + strTime + ":"
                     + strMinutes + ":00 " + dot;
-            // Only strDate1 maps hour 0 to "12". strDate keeps "00" because it is built first.
+            // Only shortTime maps hour 0 to "12". strDate keeps "00" because it is built first.
             strTime = (hourOfDay == 0) ? "12" : strTime;
-            String strDate1 = strTime + ":" + strMinutes + " " + dot;
+            String shortTime = strTime + ":" + strMinutes + " " + dot;
             if (is24HoursFormat) {
                 iCustomDateTimeListener.onSet(view, strDate, strTime + ":" + strMinutes);
             } else {
-                iCustomDateTimeListener.onSet(view, strDate, strDate1);
+                iCustomDateTimeListener.onSet(view, strDate, shortTime);
             }
         }
 
@@ -178,7 +178,7 @@ public class TimePickerSlotFragment extends DialogFragment implements TimePicker
 
 
     public interface ICustomDateTimeListener {
-        void onSet(TimePicker view, String strDate, String strDate1);
+        void onSet(TimePicker view, String strDate, String shortTime);
 
         void onCancel();
 
