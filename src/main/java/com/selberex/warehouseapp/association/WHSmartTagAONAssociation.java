@@ -570,15 +570,12 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
     public void onDeviceFound(final BluetoothLeScanner scanner, final BluetoothLeDeviceStore bluetoothLeDeviceStore, final SmartDevice smartDevice, final Context context, final boolean isNewDeviceFound, final SmartDeviceModel smartDeviceModel) {
         this.runOnUiThread(() -> {
             try {
-                final SmartDevice smartDevice1 = smartDevice;
-                final BluetoothLeDeviceStore deviceStore = bluetoothLeDeviceStore;
-
-                if (smartDevice1 == null || deviceStore == null || TextUtils.isEmpty(macAddress)) {
+                if (smartDevice == null || bluetoothLeDeviceStore == null || TextUtils.isEmpty(macAddress)) {
                     return;
                 }
-                String tempMAC = smartDevice1.getAddress().trim();
-                if (macAddress.equalsIgnoreCase(tempMAC)) {
-                    Log.w(TAG, "Device Available MACAddress : " + tempMAC);
+                String scannedMac = smartDevice.getAddress().trim();
+                if (macAddress.equalsIgnoreCase(scannedMac)) {
+                    Log.w(TAG, "Device Available MACAddress : " + scannedMac);
                     isDeviceFoundInScan = true;
 
                     showProgressBar(false);
@@ -589,10 +586,10 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
                         mScanner.stopScanDevice();
                     }
 
-                    Utils.smartDeviceForDashboardActivity = smartDevice1;
+                    Utils.smartDeviceForDashboardActivity = smartDevice;
                     connect(Utils.smartDeviceForDashboardActivity);
                 } else {
-                    Log.w(TAG, "Device MACAddress Not Match : " + tempMAC);
+                    Log.w(TAG, "Device MACAddress Not Match : " + scannedMac);
                 }
             } catch (Exception e) {
                 MyBugfender.Log.e(TAG, e);
