@@ -2508,8 +2508,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
         queryMap.put("userName", Utils.getURLEncode(SPreferences.getUserName(SmartDeviceDetails.this)));
 
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), ms.toByteArray());
-        HttpModel httpModel = apiCallback.dataUpload(urlDataUploader, queryMap, body);
-        return httpModel;
+        return apiCallback.dataUpload(urlDataUploader, queryMap, body);
     }
     /**
      * Deletes the uploaded rows only when the response is non-null, reports success and carries no

@@ -58,8 +58,7 @@ public class WHCommonApi {
                 }
             }
 
-            HttpModel httpResponseZip = wHApiCall.uploadThirdPartyDeviceData(url, headerMap, postDataMap, filePart);
-            return httpResponseZip;
+            return wHApiCall.uploadThirdPartyDeviceData(url, headerMap, postDataMap, filePart);
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
         }

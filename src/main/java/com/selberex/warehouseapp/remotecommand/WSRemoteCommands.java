@@ -45,12 +45,12 @@ public final class WSRemoteCommands {
         // The body is the gateway Wi-Fi MAC as raw bytes, then the single byte 11, then a UInt32
         // holding the highest SmartDeviceCommandId stored for the selected device.
         try {
-            ByteArrayOutputStream out1 = new ByteArrayOutputStream();
-            out1.write(Utils.hexToBytes(Utils.getWIFIMacAddress(context)));
-            out1.write(11);
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            body.write(Utils.hexToBytes(Utils.getWIFIMacAddress(context)));
+            body.write(11);
             // Long.valueOf throws on a non-numeric serial, and the method then returns null. The
             // English locale keeps the uppercased MAC key the same on every device locale.
-            BinaryReader.writeUInt32(out1, new SqLiteDeviceCommand().getMAXSmartDeviceCommandId(context, Utils.getRemoveColonMacFormat(
+            BinaryReader.writeUInt32(body, new SqLiteDeviceCommand().getMAXSmartDeviceCommandId(context, Utils.getRemoveColonMacFormat(
                     Utils.getSerialToMac(Long.valueOf(selectedBrandSerial))).toUpperCase(Locale.ENGLISH)));
 
             String hostUrl = Config.getBaseURL(context, SPreferences.getPrefix_Index(context));
@@ -63,12 +63,11 @@ public final class WSRemoteCommands {
             keyValuePairMap.put("serialNumber", selectedBrandSerial);
 
             WHApiCallbackImpl wHApiCallback = new WHApiCallbackImpl(hostUrl, context);
-            RequestBody postData = RequestBody.create(MediaType.parse("application/octet-stream"), out1.toByteArray());
+            RequestBody postData = RequestBody.create(MediaType.parse("application/octet-stream"), body.toByteArray());
 
             /*Check for Network Availability*/
             if (Utils.isNetworkAvailable(context)) {
-                HttpModel httpResponse = wHApiCallback.dataUpload(url, keyValuePairMap, postData);
-                return httpResponse;
+                return wHApiCallback.dataUpload(url, keyValuePairMap, postData);
             }
         } catch (Exception e) {
             MyBugfender.Log.e(TAG, e);
