@@ -78,7 +78,7 @@ import com.lelibrary.androidlelibrary.sollatek.SollatekGMC4V2;
 import com.lelibrary.androidlelibrary.sollatek.SollatekJEA;
 import com.lelibrary.androidlelibrary.sqlite.SqLiteDeviceData;
 import com.selberex.warehouseapp.WarehouseApp;
-import com.selberex.warehouseapp.coolerstatus.adapter.EvenAlarmChangeAdapter1;
+import com.selberex.warehouseapp.coolerstatus.adapter.EventAlarmChangeRecyclerAdapter;
 import com.selberex.warehouseapp.connection.interfaces.Item;
 import com.selberex.warehouseapp.connection.model.EventAlarmChangeModel;
 import com.selberex.warehouseapp.connection.interfaces.HeaderSection;
@@ -1686,7 +1686,7 @@ public class SmartDeviceDetails extends BaseActivity implements ScannerCallback,
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(eventAlarmStatusBinding.alarmStatusList.getContext(),
                     DividerItemDecoration.VERTICAL);
             eventAlarmStatusBinding.alarmStatusList.addItemDecoration(dividerItemDecoration);
-            EvenAlarmChangeAdapter1 countAdapter = new EvenAlarmChangeAdapter1(items);
+            EventAlarmChangeRecyclerAdapter countAdapter = new EventAlarmChangeRecyclerAdapter(items);
             eventAlarmStatusBinding.alarmStatusList.setAdapter(countAdapter);
 
             eventAlarmStatusBinding.headerView.txtCancel.setOnClickListener(v -> {

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * RecyclerView adapter of the advertised event/alarm status dialog: section titles (view type 0)
  * and label/value rows (view type 1).
  */
-public class EvenAlarmChangeAdapter1 extends RecyclerView.Adapter<EvenAlarmChangeAdapter1.RowHolder> {
+public class EventAlarmChangeRecyclerAdapter extends RecyclerView.Adapter<EventAlarmChangeRecyclerAdapter.RowHolder> {
 
     private final ArrayList<Item> items;
 
-    public EvenAlarmChangeAdapter1(ArrayList<Item> items) {
+    public EventAlarmChangeRecyclerAdapter(ArrayList<Item> items) {
         this.items = items;
     }
 
