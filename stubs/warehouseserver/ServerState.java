@@ -382,8 +382,8 @@ final class ServerState {
                 row.remove(19);
                 row.remove(18);
                 row.add(cooler.coolerId);
-                row.add(nz(device.lastRecordEventTime));
-                row.add(nz(device.accessToken));
+                row.add(nullToEmpty(device.lastRecordEventTime));
+                row.add(nullToEmpty(device.accessToken));
                 rows.add(row);
             }
         }
@@ -638,13 +638,13 @@ final class ServerState {
         json.addProperty("smartDeviceTypeId", device.smartDeviceTypeId);
         json.addProperty("smartDeviceSN", device.serialNumber);
         json.addProperty("actualMAC", device.macAddress);
-        json.addProperty("staticMAC", nz(device.staticMac));
-        json.addProperty("iBeaconUUID", nz(device.iBeaconUuid));
+        json.addProperty("staticMAC", nullToEmpty(device.staticMac));
+        json.addProperty("iBeaconUUID", nullToEmpty(device.iBeaconUuid));
         json.addProperty("iBeaconMajor", device.iBeaconMajor);
         json.addProperty("iBeaconMinor", device.iBeaconMinor);
-        json.addProperty("eddystoneUIDInstance", nz(device.eddystoneNameSpace));
-        json.addProperty("eddystoneUIDNamespace", nz(device.eddystoneUid));
-        json.addProperty("eddystoneURL", nz(device.eddystoneUrl));
+        json.addProperty("eddystoneUIDInstance", nullToEmpty(device.eddystoneNameSpace));
+        json.addProperty("eddystoneUIDNamespace", nullToEmpty(device.eddystoneUid));
+        json.addProperty("eddystoneURL", nullToEmpty(device.eddystoneUrl));
         addPasswords(json, device);
         json.addProperty("isDoubleDoorSupported", false);
         return Answer.json(200, json);
@@ -863,52 +863,52 @@ final class ServerState {
         row.add(device.smartDeviceTypeId);
         row.add(device.serialNumber);
         row.add(device.macAddress);
-        row.add(nz(device.iBeaconUuid));
+        row.add(nullToEmpty(device.iBeaconUuid));
         row.add(device.iBeaconMajor);
         row.add(device.iBeaconMinor);
-        row.add(nz(device.eddystoneUid));
-        row.add(nz(device.eddystoneNameSpace));
-        row.add(nz(device.eddystoneUrl));
-        row.add(nz(device.primarySasToken));
-        row.add(nz(device.secondarySasToken));
-        row.add(nz(device.defaultPassword));
-        row.add(nz(device.passwordGroup1));
-        row.add(nz(device.passwordGroup2));
-        row.add(nz(device.passwordGroup3));
-        row.add(nz(device.passwordGroup4));
-        row.add(nz(device.passwordGroup5));
-        row.add(nz(device.shippingId));
-        row.add(nz(device.staticMac));
+        row.add(nullToEmpty(device.eddystoneUid));
+        row.add(nullToEmpty(device.eddystoneNameSpace));
+        row.add(nullToEmpty(device.eddystoneUrl));
+        row.add(nullToEmpty(device.primarySasToken));
+        row.add(nullToEmpty(device.secondarySasToken));
+        row.add(nullToEmpty(device.defaultPassword));
+        row.add(nullToEmpty(device.passwordGroup1));
+        row.add(nullToEmpty(device.passwordGroup2));
+        row.add(nullToEmpty(device.passwordGroup3));
+        row.add(nullToEmpty(device.passwordGroup4));
+        row.add(nullToEmpty(device.passwordGroup5));
+        row.add(nullToEmpty(device.shippingId));
+        row.add(nullToEmpty(device.staticMac));
         return row;
     }
 
     private static JsonObject deviceModel(Device device, Cooler cooler, JsonObject type) {
         JsonObject json = new JsonObject();
-        json.addProperty("EquipmentNumber", nz(cooler.equipmentNumber));
+        json.addProperty("EquipmentNumber", nullToEmpty(cooler.equipmentNumber));
         json.addProperty("smartDeviceTypeId", device.smartDeviceTypeId);
         json.addProperty("SmartDeviceSerialNumber", device.serialNumber);
         json.addProperty("SmartDeviceMacAddress", device.macAddress);
         json.addProperty("SmartDeviceType", type == null ? "" : text(type, "Name"));
-        json.addProperty("TechnicalIdentificationNumber", nz(cooler.technicalId));
+        json.addProperty("TechnicalIdentificationNumber", nullToEmpty(cooler.technicalId));
         json.addProperty("CoolerSerialNumber", cooler.coolerId);
         addPasswords(json, device);
-        json.addProperty("StaticMac", nz(device.staticMac));
-        json.addProperty("iBeaconUuid", nz(device.iBeaconUuid));
+        json.addProperty("StaticMac", nullToEmpty(device.staticMac));
+        json.addProperty("iBeaconUuid", nullToEmpty(device.iBeaconUuid));
         json.addProperty("iBeaconMajor", device.iBeaconMajor);
         json.addProperty("iBeaconMinor", device.iBeaconMinor);
-        json.addProperty("eddystoneUid", nz(device.eddystoneUid));
-        json.addProperty("eddystoneNameSpace", nz(device.eddystoneNameSpace));
-        json.addProperty("eddystoneURL", nz(device.eddystoneUrl));
+        json.addProperty("eddystoneUid", nullToEmpty(device.eddystoneUid));
+        json.addProperty("eddystoneNameSpace", nullToEmpty(device.eddystoneNameSpace));
+        json.addProperty("eddystoneURL", nullToEmpty(device.eddystoneUrl));
         return json;
     }
 
     private static void addPasswords(JsonObject json, Device device) {
-        json.addProperty("defaultPassword", nz(device.defaultPassword));
-        json.addProperty("passwordGroup1", nz(device.passwordGroup1));
-        json.addProperty("passwordGroup2", nz(device.passwordGroup2));
-        json.addProperty("passwordGroup3", nz(device.passwordGroup3));
-        json.addProperty("passwordGroup4", nz(device.passwordGroup4));
-        json.addProperty("passwordGroup5", nz(device.passwordGroup5));
+        json.addProperty("defaultPassword", nullToEmpty(device.defaultPassword));
+        json.addProperty("passwordGroup1", nullToEmpty(device.passwordGroup1));
+        json.addProperty("passwordGroup2", nullToEmpty(device.passwordGroup2));
+        json.addProperty("passwordGroup3", nullToEmpty(device.passwordGroup3));
+        json.addProperty("passwordGroup4", nullToEmpty(device.passwordGroup4));
+        json.addProperty("passwordGroup5", nullToEmpty(device.passwordGroup5));
     }
 
     private static Answer coolerCode(int code, String message, JsonArray devices) {
@@ -1112,7 +1112,7 @@ final class ServerState {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static String nz(String text) {
+    private static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
 
