@@ -381,11 +381,10 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
             if (!isDeviceFoundInScan) {
                 binding.progressBar.setIndeterminate(false);
                 stopTimer();
-                String title = "Retry";
                 WHUtils.errorDialog(this, language.get("DeviceNotFound", "Smart Device not found, please try to wake up the Smart Device and try again"), -1, (dialog, which) -> {
                     dialog.dismiss();
                     showScanList();
-                }, language.get("WarehouseRetry", title), (dialog, which) -> {
+                }, language.get("WarehouseRetry", "Retry"), (dialog, which) -> {
                     dialog.dismiss();
                     finish();
                 }, language.get("Cancel", "Cancel"));
@@ -407,8 +406,7 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
             if (smartDevice != null) {
                 String password = Utils.getBLEPassword(this, smartDevice.getAddress().trim(), null);
                 smartDevice.setPassword(password);
-                String labelConnectingTo = "Connecting To";
-                sendUpdate(language.get("ConnectingTo", labelConnectingTo) + " : " + smartDevice.getSerialNumber());
+                sendUpdate(language.get("ConnectingTo", "Connecting To") + " : " + smartDevice.getSerialNumber());
                 if (smartDeviceManager != null) {
                     smartDeviceManager.connect(smartDevice);
                 }
@@ -620,22 +618,20 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
             // A disconnected device closes the screen after the dialog. A null manager skips this
             // check.
             if (smartDeviceManager != null && !smartDeviceManager.isConnected()) {
-                String title = "OK";
                 WHUtils.errorDialog(this, language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, (dialog, which) -> {
                     dialog.dismiss();
                     finish();
-                }, language.get("OK", title));
+                }, language.get("OK", "OK"));
                 return;
             }
             isForSetSHUrl = false;
             setSHApn();
         } else if (viewId == R.id.txtURLLabel || viewId == R.id.txtURLValue) {
             if (smartDeviceManager != null && !smartDeviceManager.isConnected()) {
-                String title = "OK";
                 WHUtils.errorDialog(this, language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, (dialog, which) -> {
                     dialog.dismiss();
                     finish();
-                }, language.get("OK", title));
+                }, language.get("OK", "OK"));
                 return;
             }
             isForSetSHUrl = true;
@@ -739,11 +735,10 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
                         MyBugfender.Log.e(TAG, e);
                     }
                 } else {
-                    String title = "OK";
                     WHUtils.errorDialog(this, language.get("ConnectDeviceFirst", "Device is not connected, please connect again"), -1, (dialog1, which1) -> {
                         dialog1.dismiss();
                         finish();
-                    }, language.get("OK", title));
+                    }, language.get("OK", "OK"));
                 }
             });
             alertDialog.setNegativeButton("Cancel", (dialog, which) -> isForSetSHUrl = false);
@@ -775,13 +770,11 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            String title = "YES";
-            String title2 = "NO";
             WHUtils.errorDialog(this, language.get("GoBack", "Are you sure you want to go back?"), -1, (dialog, which) -> {
                 dialog.dismiss();
                 startActivity(new Intent(this, ChooseActionActivity.class));
                 finish();
-            }, language.get("YES", title), (dialog, which) -> dialog.dismiss(), language.get("NO", title2));
+            }, language.get("YES", "YES"), (dialog, which) -> dialog.dismiss(), language.get("NO", "NO"));
             return true;
         }
         return super.onKeyDown(keyCode, event);
