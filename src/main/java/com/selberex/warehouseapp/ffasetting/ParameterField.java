@@ -56,12 +56,12 @@ public class ParameterField extends ConstraintLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ParameterField, 0, 0);
 
-            txtKey = (AppCompatTextView) findViewById(R.id.key);
-            txtParameterName = (AppCompatTextView) findViewById(R.id.parameterName);
-            txtValue = (AppCompatTextView) findViewById(R.id.value);
+            txtKey = findViewById(R.id.key);
+            txtParameterName = findViewById(R.id.parameterName);
+            txtValue = findViewById(R.id.value);
 
-            btnDecrease = (AppCompatButton) findViewById(R.id.btnDecrease);
-            btnIncrease = (AppCompatButton) findViewById(R.id.btnIncrease);
+            btnDecrease = findViewById(R.id.btnDecrease);
+            btnIncrease = findViewById(R.id.btnIncrease);
 
 
             // for key
