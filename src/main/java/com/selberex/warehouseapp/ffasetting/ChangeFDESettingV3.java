@@ -29,6 +29,7 @@ import com.selberex.warehouseapp.base.BaseActivity;
 import com.selberex.warehouseapp.databinding.ActivityChangeFdeSettingV3Binding;
 import com.selberex.warehouseapp.model.DeviceModel;
 import com.selberex.warehouseapp.model.ParameterModel;
+import com.selberex.warehouseapp.util.MinMaxValue;
 import com.selberex.warehouseapp.util.WHUtils;
 import com.lelibrary.androidlelibrary.ble.BluetoothLeDeviceStore;
 import com.lelibrary.androidlelibrary.ble.BluetoothLeScanner;
@@ -1549,7 +1550,7 @@ public class ChangeFDESettingV3 extends BaseActivity implements
     // Shows the read value and enables the +/- buttons according to the parameter limits
     private synchronized void enableDisableButton(float initialValue, float temperatureMin, float temperatureMax, ParameterField parameterField, int resolution) {
         // Not Supported
-        if (initialValue == 99999.0f) {
+        if (initialValue == MinMaxValue.DEFAULT_NA_VALUE) {
             // 99999 is the marker onCommandData stores for statuses 3 and 4. It lies outside every
             // range, so it is caught before any stepping and both buttons are turned off.
             parameterField.setValue("N/A");
@@ -1903,80 +1904,80 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                                 parseGUIVersion(commandDataModel.Data);
                             } else if (commandDataModel.Title.equalsIgnoreCase("fcr_offset_value")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialOffsetValue = 99999.0f;
-                                    currentOffsetValue = 99999.0f;
+                                    initialOffsetValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentOffsetValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialOffsetValue = Float.parseFloat(commandDataModel.Data);
                                     currentOffsetValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("fcr_door_closure")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDoorClosureValue = 99999.0f;
-                                    currentDoorClosureValue = 99999.0f;
+                                    initialDoorClosureValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDoorClosureValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDoorClosureValue = Float.parseFloat(commandDataModel.Data);
                                     currentDoorClosureValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("Cut-in Value in Normal Mode")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialCinValue = 99999.0f;
-                                    currentCinValue = 99999.0f;
+                                    initialCinValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentCinValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialCinValue = Float.parseFloat(commandDataModel.Data);
                                     currentCinValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("Cut-Out Value in Normal Mode")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialConValue = 99999.0f;
-                                    currentConValue = 99999.0f;
+                                    initialConValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentConValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialConValue = Float.parseFloat(commandDataModel.Data);
                                     currentConValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("Cut-in Value in ECO Mode")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialCieValue = 99999.0f;
-                                    currentCieValue = 99999.0f;
+                                    initialCieValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentCieValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialCieValue = Float.parseFloat(commandDataModel.Data);
                                     currentCieValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("Cut-Out Value in ECO Mode")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialCoeValue = 99999.0f;
-                                    currentCoeValue = 99999.0f;
+                                    initialCoeValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentCoeValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialCoeValue = Float.parseFloat(commandDataModel.Data);
                                     currentCoeValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("Defrost Start Time")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDSTValue = 99999.0f;
-                                    currentDSTValue = 99999.0f;
+                                    initialDSTValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDSTValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDSTValue = Float.parseFloat(commandDataModel.Data);
                                     currentDSTValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("Defrost End Time")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDETValue = 99999.0f;
-                                    currentDETValue = 99999.0f;
+                                    initialDETValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDETValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDETValue = Float.parseFloat(commandDataModel.Data);
                                     currentDETValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OpCmpOn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OpCmpOnValue = 99999.0f;
-                                    currentRL2OpCmpOnValue = 99999.0f;
+                                    initialRL2OpCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OpCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OpCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OpCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OnTmCmpOn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OnTmCmpOnValue = 99999.0f;
-                                    currentRL2OnTmCmpOnValue = 99999.0f;
+                                    initialRL2OnTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OnTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OnTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OnTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
@@ -1984,32 +1985,32 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                                 Log.d(TAG, "onCommandData: initialRL2OnTmCmpOnValue => " + initialRL2OnTmCmpOnValue + " currentRL2OnTmCmpOnValue => " + currentRL2OnTmCmpOnValue);
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OfTmCmpOn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OfTmCmpOnValue = 99999.0f;
-                                    currentRL2OfTmCmpOnValue = 99999.0f;
+                                    initialRL2OfTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OfTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OfTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OfTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OpCmpOf")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OpCmpOfValue = 99999.0f;
-                                    currentRL2OpCmpOfValue = 99999.0f;
+                                    initialRL2OpCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OpCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OpCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OpCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OnTmCmpOf")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OnTmCmpOfValue = 99999.0f;
-                                    currentRL2OnTmCmpOfValue = 99999.0f;
+                                    initialRL2OnTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OnTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OnTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OnTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OfTmCmpOf")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OfTmCmpOfValue = 99999.0f;
-                                    currentRL2OfTmCmpOfValue = 99999.0f;
+                                    initialRL2OfTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OfTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OfTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OfTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
@@ -2017,8 +2018,8 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OpDef")) {
                                 Log.d(TAG, "onCommandData: Status Id => " + commandDataModel.StatusId);
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OpDefValue = 99999.0f;
-                                    currentRL2OpDefValue = 99999.0f;
+                                    initialRL2OpDefValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OpDefValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OpDefValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OpDefValue = Float.parseFloat(commandDataModel.Data);
@@ -2026,168 +2027,168 @@ public class ChangeFDESettingV3 extends BaseActivity implements
                                 Log.d(TAG, "onCommandData: Status Id initialRL2OpDefValue => " + initialRL2OpDefValue + " currentRL2OpDefValue => " + currentRL2OpDefValue);
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OnTmDef")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OnTmDefValue = 99999.0f;
-                                    currentRL2OnTmDefValue = 99999.0f;
+                                    initialRL2OnTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OnTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OnTmDefValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OnTmDefValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL2OfTmDef")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL2OfTmDefValue = 99999.0f;
-                                    currentRL2OfTmDefValue = 99999.0f;
+                                    initialRL2OfTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL2OfTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL2OfTmDefValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL2OfTmDefValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OpCmpOn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OpCmpOnValue = 99999.0f;
-                                    currentRL3OpCmpOnValue = 99999.0f;
+                                    initialRL3OpCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OpCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OpCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OpCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OnTmCmpOn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OnTmCmpOnValue = 99999.0f;
-                                    currentRL3OnTmCmpOnValue = 99999.0f;
+                                    initialRL3OnTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OnTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OnTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OnTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OfTmCmpOn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OfTmCmpOnValue = 99999.0f;
-                                    currentRL3OfTmCmpOnValue = 99999.0f;
+                                    initialRL3OfTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OfTmCmpOnValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OfTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OfTmCmpOnValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OpCmpOf")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OpCmpOfValue = 99999.0f;
-                                    currentRL3OpCmpOfValue = 99999.0f;
+                                    initialRL3OpCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OpCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OpCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OpCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OnTmCmpOf")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OnTmCmpOfValue = 99999.0f;
-                                    currentRL3OnTmCmpOfValue = 99999.0f;
+                                    initialRL3OnTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OnTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OnTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OnTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OfTmCmpOf")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OfTmCmpOfValue = 99999.0f;
-                                    currentRL3OfTmCmpOfValue = 99999.0f;
+                                    initialRL3OfTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OfTmCmpOfValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OfTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OfTmCmpOfValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OpDef")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OpDefValue = 99999.0f;
-                                    currentRL3OpDefValue = 99999.0f;
+                                    initialRL3OpDefValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OpDefValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OpDefValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OpDefValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OnTmDef")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OnTmDefValue = 99999.0f;
-                                    currentRL3OnTmDefValue = 99999.0f;
+                                    initialRL3OnTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OnTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OnTmDefValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OnTmDefValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("RL3OfTmDef")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialRL3OfTmDefValue = 99999.0f;
-                                    currentRL3OfTmDefValue = 99999.0f;
+                                    initialRL3OfTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentRL3OfTmDefValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialRL3OfTmDefValue = Float.parseFloat(commandDataModel.Data);
                                     currentRL3OfTmDefValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("dtt")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDTTValue = 99999.0f;
-                                    currentDTTValue = 99999.0f;
+                                    initialDTTValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDTTValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDTTValue = Float.parseFloat(commandDataModel.Data);
                                     currentDTTValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("mdd")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialMDDValue = 99999.0f;
-                                    currentMDDValue = 99999.0f;
+                                    initialMDDValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentMDDValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialMDDValue = Float.parseFloat(commandDataModel.Data);
                                     currentMDDValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("dbc")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDBCValue = 99999.0f;
-                                    currentDBCValue = 99999.0f;
+                                    initialDBCValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDBCValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDBCValue = Float.parseFloat(commandDataModel.Data);
                                     currentDBCValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("dsp")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDSPValue = 99999.0f;
-                                    currentDSPValue = 99999.0f;
+                                    initialDSPValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDSPValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDSPValue = Float.parseFloat(commandDataModel.Data);
                                     currentDSPValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("dep")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDEPValue = 99999.0f;
-                                    currentDEPValue = 99999.0f;
+                                    initialDEPValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDEPValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDEPValue = Float.parseFloat(commandDataModel.Data);
                                     currentDEPValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("epd")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialEPDValue = 99999.0f;
-                                    currentEPDValue = 99999.0f;
+                                    initialEPDValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentEPDValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialEPDValue = Float.parseFloat(commandDataModel.Data);
                                     currentEPDValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("DrO")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialDROValue = 99999.0f;
-                                    currentDROValue = 99999.0f;
+                                    initialDROValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentDROValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialDROValue = Float.parseFloat(commandDataModel.Data);
                                     currentDROValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("ESa")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialESAValue = 99999.0f;
-                                    currentESAValue = 99999.0f;
+                                    initialESAValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentESAValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialESAValue = Float.parseFloat(commandDataModel.Data);
                                     currentESAValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("ESn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialESNValue = 99999.0f;
-                                    currentESNValue = 99999.0f;
+                                    initialESNValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentESNValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialESNValue = Float.parseFloat(commandDataModel.Data);
                                     currentESNValue = Float.parseFloat(commandDataModel.Data);
                                 }
                             } else if (commandDataModel.Title.equalsIgnoreCase("nrn")) {
                                 if (commandDataModel.StatusId == 4 || commandDataModel.StatusId == 3) {
-                                    initialNRNValue = 99999.0f;
-                                    currentNRNValue = 99999.0f;
+                                    initialNRNValue = MinMaxValue.DEFAULT_NA_VALUE;
+                                    currentNRNValue = MinMaxValue.DEFAULT_NA_VALUE;
                                 } else {
                                     initialNRNValue = Float.parseFloat(commandDataModel.Data);
                                     currentNRNValue = Float.parseFloat(commandDataModel.Data);
@@ -2475,7 +2476,7 @@ public class ChangeFDESettingV3 extends BaseActivity implements
     private void getCommandCounts(float initialValue, float currentValue, int subCommand) {
         // A parameter the controller reported as unsupported (99999 on either side) never produces
         // commands, whatever its field shows.
-        if (initialValue == 99999.0f || currentValue == 99999.0f) {
+        if (initialValue == MinMaxValue.DEFAULT_NA_VALUE || currentValue == MinMaxValue.DEFAULT_NA_VALUE) {
             MyBugfender.Log.d(TAG, "Skipping parameter " + subCommand + " as it is not supported by the STM controller");
             return;
         }
