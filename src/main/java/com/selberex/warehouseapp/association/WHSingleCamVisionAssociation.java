@@ -39,6 +39,7 @@ import com.selberex.warehouseapp.dfu.callback.DFUCallback;
 import com.selberex.warehouseapp.networkUtil.WHApiCallbackImpl;
 import com.selberex.warehouseapp.util.Common;
 import com.selberex.warehouseapp.util.WHUtils;
+import com.selberex.warehouseapp.util.WareHouseUtils;
 import com.lelibrary.androidlelibrary.ble.BluetoothLeDeviceStore;
 import com.lelibrary.androidlelibrary.ble.BluetoothLeScanner;
 import com.lelibrary.androidlelibrary.ble.BluetoothUtils;
@@ -301,7 +302,7 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
             isDeviceFoundInScan = false;
             // Scans for 60000 ms (60 s). onScanFinished then reports the result unless the device
             // was already matched.
-            mScanner.startScanDevice(60000, true, ScanType.SingleCamVisionAssociation);
+            mScanner.startScanDevice(WareHouseUtils.MAX_SCANNER_TIME, true, ScanType.SingleCamVisionAssociation);
         }
     }
 

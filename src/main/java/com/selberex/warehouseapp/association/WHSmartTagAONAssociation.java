@@ -40,6 +40,7 @@ import com.selberex.warehouseapp.dfu.callback.DFUCallback;
 import com.selberex.warehouseapp.networkUtil.WHApiCallbackImpl;
 import com.selberex.warehouseapp.util.Common;
 import com.selberex.warehouseapp.util.WHUtils;
+import com.selberex.warehouseapp.util.WareHouseUtils;
 import com.lelibrary.androidlelibrary.ble.BluetoothLeDeviceStore;
 import com.lelibrary.androidlelibrary.ble.BluetoothLeScanner;
 import com.lelibrary.androidlelibrary.ble.BluetoothUtils;
@@ -555,7 +556,7 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
 
             startTimer();
             isDeviceFoundInScan = false;
-            mScanner.startScanDevice(60000, true, ScanType.SmartTagAONInstallation);
+            mScanner.startScanDevice(WareHouseUtils.MAX_SCANNER_TIME, true, ScanType.SmartTagAONInstallation);
         }
     }
 
