@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Scan NearBy Devices and the device dashboard, from home: a Technician taps a device of the scan
@@ -130,6 +131,57 @@ public class ScanDashboardTest {
     }
 
     @Test
+    public void aHubsAdvertisingIntervalChangedBeforeItsSettingsAreReadIsWritten() {
+        DashboardActivity hub = TestEnv.start(DashboardActivity.class, scanAndTap("50000303"));
+        assertTrue("connected", TestEnv.advanceUntil(() ->
+                ((WarehouseApp) hub.getApplication()).getSmartDeviceManager().isConnected(), 10000));
+        // The read chain has not yet shown the interval the hub holds.
+        assertEquals("", TestEnv.fieldValue(hub, R.id.advtFrequencyLayout));
+        hub.findViewById(R.id.advtFrequencyLayout).performClick();
+        assertTrue("written", doneSucceeds(hub, TestEnv.typeInNumberDialog("2000")));
+        assertEquals("2000", readAgain(hub, R.id.advtFrequencyLayout));
+    }
+
+    @Test
+    public void aLoweredLastReadEventIndexIsWrittenWhenAllEventsWereRead() {
+        DashboardActivity dashboard = openDashboard("40000303");
+        assertEquals("8", TestEnv.fieldValue(dashboard, R.id.currentEventIndexLayout));
+        assertEquals("8", TestEnv.fieldValue(dashboard, R.id.lastEventIndexLayout));
+        dashboard.findViewById(R.id.lastEventIndexLayout).performClick();
+        assertTrue("written", doneSucceeds(dashboard, TestEnv.typeInNumberDialog("3")));
+        assertEquals("3", readAgain(dashboard, R.id.lastEventIndexLayout));
+    }
+
+    @Test
+    public void aChangedThresholdIsSavedOnATagThatHoldsNoThresholds() {
+        DashboardActivity dashboard = openDashboard("40000707");
+        assertEquals("", TestEnv.fieldValue(dashboard, R.id.ambientLightLayout));
+        dashboard.findViewById(R.id.temperatureLayout).performClick();
+        assertTrue("saved", doneSucceeds(dashboard, TestEnv.typeInNumberDialog("8")));
+    }
+
+    @Test
+    public void gatewayParametersOfATrackerAreWrittenOnDone() {
+        DashboardActivity tracker = TestEnv.start(DashboardActivity.class, scanAndTap("40000404"));
+        TestEnv.advanceUntil(() -> false, 15000);
+        TestEnv.click(tracker, R.id.gatewayMainLayout);
+        DialogFragment[] gateway = new DialogFragment[1];
+        assertTrue("parameters read", TestEnv.advanceUntil(() -> {
+            gateway[0] = (DialogFragment) tracker.getSupportFragmentManager().findFragmentByTag("GatewayParametersDialog");
+            return gateway[0] != null && gateway[0].getDialog() != null
+                    && tracker.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null;
+        }, 20000));
+        Dialog parameters = gateway[0].getDialog();
+        parameters.findViewById(R.id.gprsIntervalLayout).performClick();
+        TestEnv.typeInNumberDialog("45");
+        // The event chunk size too: its step, the last a tracker has, then sends a write.
+        parameters.findViewById(R.id.eventChunkSizeLayout).performClick();
+        TestEnv.typeInNumberDialog("20");
+        parameters.findViewById(R.id.btnDone).performClick();
+        assertTrue("written", TestEnv.advanceUntil(() -> "Values are updated!".equals(ShadowToast.getTextOfLatestToast()), 15000));
+    }
+
+    @Test
     public void aViewerMayNotConnect() {
         ScanNearByDevice scan = TestEnv.scanNearBy(TestEnv.home("viewer1", "View@123"));
         TestEnv.scanRow(scan, "40000101").performClick();
@@ -155,6 +207,23 @@ public class ScanDashboardTest {
         }
         dialog.dismiss();
         return value;
+    }
+
+    /** Taps Done; whether the dashboard then reports "Success" (in a dialog other than {@code edit}) within 15 s. */
+    private static boolean doneSucceeds(DashboardActivity dashboard, Dialog edit) {
+        TestEnv.click(dashboard, R.id.btnDone);
+        return TestEnv.advanceUntil(() -> ShadowDialog.getLatestDialog() != edit
+                && "Success".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())), 15000);
+    }
+
+    /** Disconnects and connects again; returns what the read chain then shows in the (cleared) field. */
+    private static String readAgain(DashboardActivity dashboard, int field) {
+        TestEnv.click(dashboard, R.id.btnConnectDisconnect);
+        TestEnv.advanceUntil(() -> false, 1000);
+        TestEnv.click(dashboard, R.id.btnConnectDisconnect);
+        ((LayoutConnectionField) dashboard.findViewById(field)).setValue("");
+        TestEnv.advanceUntil(() -> !TestEnv.fieldValue(dashboard, field).isEmpty(), 20000);
+        return TestEnv.fieldValue(dashboard, field);
     }
 
     /**

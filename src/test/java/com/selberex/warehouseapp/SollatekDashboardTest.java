@@ -62,8 +62,11 @@ public class SollatekDashboardTest {
             {"70000404", R.id.advtFrequencyPowerSavingLayout, "4300", "4700"},  // SollatekFFMB, power saving
             {"70000505", R.id.batteryModeTimeoutLayout, "20", "40"},  // SollatekGBR1
             {"70000606", R.id.coolerLockDaysLayout, "3", "7"},        // SollatekFFX
+            {"70000606", R.id.lastEventIndexLayout, "1", "2"},        // SollatekFFX, last read event index
             {"70000707", R.id.heartBeatLayout, "15", "30"},           // SollatekFFM2BB
+            {"70000707", R.id.lastEventIndexLayout, "1", "2"},        // SollatekFFM2BB, last read event index
             {"70000808", R.id.environmentLayout, "20", "40"},         // SollatekFFXY
+            {"70000808", R.id.lastEventIndexLayout, "1", "2"},        // SollatekFFXY, last read event index
             {"70000909", R.id.advtFrequencyLayout, "1500", "2000"},   // SollatekFDEx2 (type SollatekFDE)
             {"70001010", R.id.heartBeatLayout, "15", "30"},           // SollatekFDEx2V2
             {"70001111", R.id.advtFrequencyLayout, "1500", "2000"},   // SollatekGMC43
