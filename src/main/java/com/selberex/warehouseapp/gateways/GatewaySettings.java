@@ -678,18 +678,14 @@ public class GatewaySettings extends BaseActivity implements ScannerCallback, Sm
                         this.binding.txtAPNValue.setText(shApnInput);
                     }
 
-                    // The value is sent in chunks of up to 17 characters
-                    Common.apnPacket = 0;
+                    // The value is sent in chunks of up to 17 characters. Any held chunk list is
+                    // cleared first, and the count always follows this value. It is length / 17,
+                    // plus one unless the length is a multiple of 17. So 10 characters give 1, 17
+                    // give 1, 20 give 2, 34 give 2 and 40 give 3.
                     Common.apnList = new ArrayList<>();
-                    if (Common.apnPacket == 0) {
-                        // Any held count and chunk list are cleared first, so the count always
-                        // follows this value. It is length / 17, plus one unless the length is a
-                        // multiple of 17. So 10 characters give 1, 17 give 1, 20 give 2, 34 give 2
-                        // and 40 give 3.
-                        Common.apnPacket = (shApnInput.length() / 17);
-                        if (shApnInput.length() % 17 != 0) {
-                            Common.apnPacket = Common.apnPacket + 1;
-                        }
+                    Common.apnPacket = (shApnInput.length() / 17);
+                    if (shApnInput.length() % 17 != 0) {
+                        Common.apnPacket = Common.apnPacket + 1;
                     }
                     // Counts 1 to 3 map to a fixed split at offsets 17 and 34, and the third chunk
                     // is the rest from index 34. Larger counts are split every 17 characters.

@@ -569,18 +569,15 @@ public class GatewayParametersDialog extends DialogFragment implements SmartDevi
                 if (isForSetSHUsername) binding.apnUsernameLayout.setValue(value);
                 else binding.apnPasswordLayout.setValue(value);
 
-                // Any held count and chunk list are cleared first, so the count always follows
-                // this value.
-                WHConstant.apnUsernameAndPasswordPacket = 0;
+                // The count always follows this value, and any chunk list left from an earlier
+                // write is cleared first.
                 WHConstant.apnUsernameAndPasswordList = new ArrayList<String>();
-                if (WHConstant.apnUsernameAndPasswordPacket == 0) {
-                    // Values go out in 17-character chunks. For a 20-character value, 20 / 17 = 1,
-                    // plus 1 gives 2 packets: characters 0-16 and 17-19. For a 40-character value,
-                    // 2 + 1 gives 3 packets: 0-16, 17-33 and 34-39.
-                    WHConstant.apnUsernameAndPasswordPacket = value.length() / 17;
-                    if (value.length() % 17 != 0) {
-                        WHConstant.apnUsernameAndPasswordPacket = WHConstant.apnUsernameAndPasswordPacket + 1;
-                    }
+                // Values go out in 17-character chunks. For a 20-character value, 20 / 17 = 1,
+                // plus 1 gives 2 packets: characters 0-16 and 17-19. For a 40-character value,
+                // 2 + 1 gives 3 packets: 0-16, 17-33 and 34-39.
+                WHConstant.apnUsernameAndPasswordPacket = value.length() / 17;
+                if (value.length() % 17 != 0) {
+                    WHConstant.apnUsernameAndPasswordPacket = WHConstant.apnUsernameAndPasswordPacket + 1;
                 }
 
                 // Counts 1 to 3 map to a fixed split at offsets 17 and 34. Larger counts are split
