@@ -478,12 +478,6 @@ public class EventDialog extends DialogFragment implements View.OnClickListener 
                     if (result == 0) {
                         // For equal times, the higher id comes first: ids 3 and 5 put 5 before 3,
                         // and ids 3 and 10 put 10 before 3.
-                        int max = tagModel1.getId() > tagModel2.getId() ? tagModel1.getId() : tagModel2.getId();
-                        int min = tagModel2.getId() < tagModel1.getId() ? tagModel2.getId() : tagModel1.getId();
-                        int diff = max - min;
-                        if (diff > 5) {
-                            return Integer.compare(tagModel2.getId(), tagModel1.getId());
-                        }
                         return Integer.compare(tagModel2.getId(), tagModel1.getId());
                     } else {
                         return result;
