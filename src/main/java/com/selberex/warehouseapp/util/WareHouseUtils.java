@@ -131,8 +131,6 @@ public class WareHouseUtils {
                     try (FileChannel src = new FileInputStream(currentDB).getChannel();
                          FileChannel dst = new FileOutputStream(destination).getChannel()) {
                         dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
                     }
                     Log.d(TAG, destination.getAbsolutePath());
                 }
