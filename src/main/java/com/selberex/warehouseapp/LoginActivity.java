@@ -265,24 +265,17 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
                     if (workInfo.getState() == WorkInfo.State.FAILED) {
                         dismissProgress();
                         if (type == WorkerType.LOGIN) {
-                            String errorMsg = workInfo.getOutputData().getString("error_message");
-                            showErrorMessage(TextUtils.isEmpty(errorMsg)?
-                                    "Login failed" : errorMsg);
+                            showStepError(workInfo, "Login failed");
                         } else if (type == WorkerType.LOCALIZATION && loginSucceeded) {
-                            String errorMsg = workInfo.getOutputData().getString("error_message");
-                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Localization failed" : errorMsg);
+                            showStepError(workInfo, "Localization failed");
                         } else if (type == WorkerType.VERSION_CHECK && localizationSucceeded) {
-                            String errorMsg = workInfo.getOutputData().getString("error_message");
-                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Version check failed" : errorMsg);
+                            showStepError(workInfo, "Version check failed");
                         } else if (type == WorkerType.FIRMWARE && versionCheckSucceeded) {
-                            String errorMsg = workInfo.getOutputData().getString("error_message");
-                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Firmware download failed" : errorMsg);
+                            showStepError(workInfo, "Firmware download failed");
                         } else if (type == WorkerType.WHITELIST && firmwareSucceeded) {
-                            String errorMsg = workInfo.getOutputData().getString("error_message");
-                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Whitelist download failed" : errorMsg);
+                            showStepError(workInfo, "Whitelist download failed");
                         } else if (type == WorkerType.UNASSIGNED && loginSucceeded && whitelistSucceeded) {
-                            String errorMsg = workInfo.getOutputData().getString("error_message");
-                            showErrorMessage(TextUtils.isEmpty(errorMsg) ? "Unassigned download failed" : errorMsg);
+                            showStepError(workInfo, "Unassigned download failed");
                         }
                     }
 
@@ -316,6 +309,14 @@ public class LoginActivity extends BaseActivity implements CPCallback, ProgressS
                         }
                     }
                 });
+    }
+
+    /**
+     * Shows a failed step's "error_message" output, or the given text when the step set none.
+     */
+    private void showStepError(WorkInfo workInfo, String fallback) {
+        String errorMsg = workInfo.getOutputData().getString("error_message");
+        showErrorMessage(TextUtils.isEmpty(errorMsg) ? fallback : errorMsg);
     }
 
     private void showErrorMessage(String message) {
