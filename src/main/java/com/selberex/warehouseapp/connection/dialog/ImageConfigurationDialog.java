@@ -1446,6 +1446,18 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
     }
 
     /**
+     * Clears the six door slot flags that the slot list's Done handler sets.
+     */
+    private void clearSlotFlags() {
+        isSlotOneDoorCloseChecked = false;
+        isSlotOneDoorOpenChecked = false;
+        isSlotTwoDoorCloseChecked = false;
+        isSlotTwoDoorOpenChecked = false;
+        isSlotThreeDoorCloseChecked = false;
+        isSlotThreeDoorOpenChecked = false;
+    }
+
+    /**
      * Clears every change and checkbox flag. isNeedToFetchCamera2Config and slotPosition are kept.
      */
     private void resetFlags() {
@@ -1456,12 +1468,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
 
         isDoorOpenExpanded = false;
         isDoorCloseExpanded = false;
-        isSlotOneDoorCloseChecked = false;
-        isSlotOneDoorOpenChecked = false;
-        isSlotTwoDoorCloseChecked = false;
-        isSlotTwoDoorOpenChecked = false;
-        isSlotThreeDoorCloseChecked = false;
-        isSlotThreeDoorOpenChecked = false;
+        clearSlotFlags();
 
         isCameraValuesChanged = false;
         isCamera2ValuesChanged = false;
@@ -4589,12 +4596,7 @@ public class ImageConfigurationDialog extends DialogFragment implements SmartDev
                 checkedItem[which] = isChecked;
             });
             builder.setPositiveButton(language.get("Done", "Done"), (dialogInterface, i) -> {
-                isSlotOneDoorCloseChecked = false;
-                isSlotOneDoorOpenChecked = false;
-                isSlotTwoDoorCloseChecked = false;
-                isSlotTwoDoorOpenChecked = false;
-                isSlotThreeDoorCloseChecked = false;
-                isSlotThreeDoorOpenChecked = false;
+                clearSlotFlags();
 
                 // Slots are matched by their English label text, ignoring case. A checked entry
                 // whose text is none of the six labels still sets checkedItems[0], but it sets no
