@@ -152,37 +152,33 @@ public class CoolerStatusTest {
 
     /** FDE 70000303 (T0008): the cut-in value in normal mode is stepped up twice, 4.0 → 4.2. */
     @Test
-    public void fdeParameterStepped() {
-        ChangeFDESettingV2 settings = open(lookUp(R.id.btnChangeFFASetting, "T0008"), ChangeFDESettingV2.class);
-        assertTrue(TestEnv.advanceUntil(() ->
-                settings.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
-        assertEquals("4.0", TestEnv.text(settings, R.id.txtCivValue));
-        TestEnv.click(settings, R.id.btnCivIncrease);
-        TestEnv.click(settings, R.id.btnCivIncrease);
-        TestEnv.click(settings, R.id.btnDone);
-        assertTrue(TestEnv.advanceUntil(() -> TestEnv.shownDialog() != null, 20000));
-        assertEquals("Values are successfully updated.", TestEnv.message(TestEnv.shownDialog()));
-
-        ChangeFDESettingV2 again = Robolectric.buildActivity(ChangeFDESettingV2.class, settings.getIntent()).setup().get();
-        assertTrue(TestEnv.advanceUntil(() ->
-                again.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
-        assertEquals("4.2", TestEnv.text(again, R.id.txtCivValue));
+    public void fdeParameterStepped() throws Exception {
+        assertEquals("4.2", cutInSteppedUp(2));
     }
 
     /**
      * FDE 70000303 (T0008): the cut-in value is stepped up three times, 4.0 → 4.3 (a sum of 0.1
-     * steps that is no exact 4.3 as a float). Done has to return: a watchdog stops the test's
-     * thread (the main looper's) if it is still in Done after 10 s.
+     * steps that is no exact 4.3 as a float).
      */
     @Test
     public void fdeThreeStepsWrittenAndReadBack() throws Exception {
+        assertEquals("4.3", cutInSteppedUp(3));
+    }
+
+    /**
+     * Opens T0008's FDE settings (cut-in 4.0), presses cut-in + {@code presses} times and Done,
+     * checks the success message and returns the cut-in value read on a new visit. Done has to
+     * return: a watchdog stops the test's thread (the main looper's) if it is still in Done after
+     * 10 s.
+     */
+    private String cutInSteppedUp(int presses) throws InterruptedException {
         ChangeFDESettingV2 settings = open(lookUp(R.id.btnChangeFFASetting, "T0008"), ChangeFDESettingV2.class);
         assertTrue(TestEnv.advanceUntil(() ->
                 settings.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
         assertEquals("4.0", TestEnv.text(settings, R.id.txtCivValue));
-        TestEnv.click(settings, R.id.btnCivIncrease);
-        TestEnv.click(settings, R.id.btnCivIncrease);
-        TestEnv.click(settings, R.id.btnCivIncrease);
+        for (int i = 0; i < presses; i++) {
+            TestEnv.click(settings, R.id.btnCivIncrease);
+        }
         Thread main = Thread.currentThread();
         CountDownLatch doneReturned = new CountDownLatch(1);
         Thread watchdog = new Thread(() -> {
@@ -206,7 +202,7 @@ public class CoolerStatusTest {
         ChangeFDESettingV2 again = Robolectric.buildActivity(ChangeFDESettingV2.class, settings.getIntent()).setup().get();
         assertTrue(TestEnv.advanceUntil(() ->
                 again.findViewById(R.id.fdeParameterGroup).getVisibility() == View.VISIBLE, 20000));
-        assertEquals("4.3", TestEnv.text(again, R.id.txtCivValue));
+        return TestEnv.text(again, R.id.txtCivValue);
     }
 
     /** FDEx3 70001313 (T0014): the temperature parameters are labelled with the controller's unit once it is found. */

@@ -57,13 +57,7 @@ public class RemoveAssociationTest {
 
         RemoveAssociationActivity remove = start(RemoveAssociationActivity.class, TestEnv.startedBy(scan));
         assertEquals("40000101", TestEnv.text(remove, R.id.txtSmartDeviceSN));
-        TestEnv.click(remove, R.id.btnRemoveAssociation);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue("removed", TestEnv.idleUntil(() ->
-                remove.findViewById(R.id.noLongerAssociatedGroup).getVisibility() == View.VISIBLE, 10000));
-
-        assertTrue(session.server().associations().stream().noneMatch(a -> a.coolerId.equals("INIOT00000001")));
-        assertTrue(session.server().unassignedSerials().contains("40000101"));
+        removesT0001sDevice(remove);
         assertEquals(1, new SqLiteUnassignedDeviceModel().load(remove, "MacAddress = ?", new String[]{MAC}).size());
         assertTrue(new SqLiteWhiteListDeviceModel().load(remove, "MacAddress = ?", new String[]{MAC}).isEmpty());
 
@@ -110,7 +104,11 @@ public class RemoveAssociationTest {
                 + "\"" + MAC + "\",\"TechnicalIdentificationNumber\":\"T0001\",\"CoolerSerialNumber\":\"INIOT00000001\"}",
                 DeviceModel.class);
         Intent intent = new Intent(TestEnv.app(), RemoveAssociationActivity.class).putExtra("extra_device_model", model);
-        RemoveAssociationActivity remove = start(RemoveAssociationActivity.class, intent);
+        removesT0001sDevice(start(RemoveAssociationActivity.class, intent));
+    }
+
+    /** Taps Remove Association and confirms; 40000101 leaves INIOT00000001 and is unassigned on the server. */
+    private void removesT0001sDevice(RemoveAssociationActivity remove) {
         TestEnv.click(remove, R.id.btnRemoveAssociation);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue("removed", TestEnv.idleUntil(() ->
