@@ -140,6 +140,21 @@ public class SollatekDashboardTest {
                 parameter(fde, "FDEParameterDialog", "Cut-in Value in ECO Mode"));
     }
 
+    @Test
+    public void aParameterDialogClosedWhileItReadsLeavesTheLinkUp() {
+        // FCR (GBR1) and FDE (FDEx3): closed before the controller's first reply.
+        String[][] dialogs = {{"70000505", "FCRParameterDialog"}, {"70001212", "FDEParameterDialog"}};
+        for (String[] dialog : dialogs) {
+            DashboardActivity dashboard = openDashboard(dialog[0]);
+            shadowOf(dashboard).clickMenuItem(R.id.action_read_parameter);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(dialog[1])).dismiss();
+            run(15);
+            assertTrue(dialog[1], ((WarehouseApp) dashboard.getApplication()).getSmartDeviceManager().isConnected());
+            closeDashboard();
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**

@@ -635,6 +635,7 @@ public class FCRParameterDialog extends DialogFragment implements SmartDeviceCal
         if (smartDeviceManager != null) {
             smartDeviceManager.setSmartDeviceCallback(null);
         }
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         if (getActivity() instanceof DialogDismissListener) {
             ((DialogDismissListener) getActivity()).onDialogDismiss();
         }

@@ -910,6 +910,7 @@ public class FDEParameterDialog extends DialogFragment implements SmartDeviceCal
         if (smartDeviceManager != null) {
             smartDeviceManager.setSmartDeviceCallback(null);
         }
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         if (getActivity() instanceof DialogDismissListener) {
             ((DialogDismissListener) getActivity()).onDialogDismiss();
         }
