@@ -123,12 +123,16 @@ public class FamilyAssociationTest {
         if (screen != WHPencilVisionAssociation.class) {
             assertEquals(COOLER, device.get("coolerId"));
         }
+        if (screen == WHSmartTagAssociation.class) {
+            // The server's URL has a long host: it is cut so that the domain code still fits.
+            assertEquals("https://www.warehouse-coole.com", device.get("eddystone_url"));
+        }
     }
 
     /**
      * Finds the device by a scan, connects with its password as the app does and reads its
-     * configuration (READ_CONFIGURATION_PARAMETER and the frame switches of READ_EDDYSTONE 01 01)
-     * and its advertised cooler id and deep-sleep state.
+     * configuration (READ_CONFIGURATION_PARAMETER, the frame switches of READ_EDDYSTONE 01 01 and
+     * its URL, 04 01) and its advertised cooler id and deep-sleep state.
      */
     private static Map<String, String> readDevice(String mac) {
         Map<String, String> values = new HashMap<>();
@@ -147,7 +151,8 @@ public class FamilyAssociationTest {
         TestEnv.advanceUntil(manager::isConnected, 5000);
         manager.sendCommand(Commands.READ_CONFIGURATION_PARAMETER, null);
         manager.sendCommand(Commands.READ_EDDYSTONE, new byte[]{1, 1});
-        TestEnv.advanceUntil(() -> values.containsKey("enable_ibeacon"), 5000);
+        manager.sendCommand(Commands.READ_EDDYSTONE, new byte[]{4, 1});
+        TestEnv.advanceUntil(() -> values.containsKey("enable_ibeacon") && values.containsKey("eddystone_url"), 5000);
         manager.onDestroy();
         values.put("coolerId", device.getCoolerId());
         values.put("deepSleep", Boolean.toString(device.isInDeepSleep()));

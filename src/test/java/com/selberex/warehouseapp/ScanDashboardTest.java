@@ -182,6 +182,18 @@ public class ScanDashboardTest {
     }
 
     @Test
+    public void aLongEddystoneUrlIsWrittenWithItsHostCutBeforeTheDomainCode() {
+        DashboardActivity dashboard = openDashboard("40000505");
+        urlField(beaconDialog(dashboard)).performClick();
+        TestEnv.typeInNumberDialog("https://www.warehouse-cooler-one.com");
+        beaconDialog(dashboard).findViewById(R.id.btnDone).performClick();
+        assertTrue("written", TestEnv.advanceUntil(() -> "Values are updated!".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("EnergyAndPowerSavingDialog")).dismiss();
+        TestEnv.advanceUntil(() -> false, 1000);
+        assertEquals("https://www.warehouse-coole.com", urlField(beaconDialog(dashboard)).getValue());
+    }
+
+    @Test
     public void aViewerMayNotConnect() {
         ScanNearByDevice scan = TestEnv.scanNearBy(TestEnv.home("viewer1", "View@123"));
         TestEnv.scanRow(scan, "40000101").performClick();
@@ -207,6 +219,29 @@ public class ScanDashboardTest {
         }
         dialog.dismiss();
         return value;
+    }
+
+    /** Opens the iBeacon/Eddystone configuration from the dashboard and returns its dialog once it has read the device. */
+    private static Dialog beaconDialog(DashboardActivity dashboard) {
+        if (dashboard.getSupportFragmentManager().findFragmentByTag("EnergyAndPowerSavingDialog") == null) {
+            TestEnv.click(dashboard, R.id.iBeaconEddystoneMainLayout);
+        }
+        assertTrue("beacon settings read", TestEnv.advanceUntil(() ->
+                dashboard.getSupportFragmentManager().findFragmentByTag("EnergyAndPowerSavingDialog") != null
+                        && dashboard.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null, 20000));
+        return ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("EnergyAndPowerSavingDialog")).getDialog();
+    }
+
+    /** The URL row inside the dialog's Eddystone URL section (which carries the same id). */
+    private static LayoutConnectionField urlField(Dialog beacon) {
+        ViewGroup section = beacon.findViewById(R.id.eddystoneUrlLayout);
+        for (int i = 0; i < section.getChildCount(); i++) {
+            View row = section.getChildAt(i).findViewById(R.id.eddystoneUrlLayout);
+            if (row != null) {
+                return (LayoutConnectionField) row;
+            }
+        }
+        throw new AssertionError("no URL row");
     }
 
     /** Taps Done; whether the dashboard then reports "Success" (in a dialog other than {@code edit}) within 15 s. */

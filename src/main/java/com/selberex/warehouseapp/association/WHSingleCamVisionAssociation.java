@@ -1321,10 +1321,10 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
     }
 
     /**
-     * Builds a fixed 19-byte URL frame: [4, 1, scheme index, host bytes (at most 16), domain code
-     * index, rest of the URL]. Positions after the host shift with its length. With a 10-byte
-     * host, the domain code goes to index 13 and the remainder starts at index 14, leaving room
-     * for 5 bytes. Unused trailing bytes stay zero.
+     * Builds a fixed 19-byte URL frame: [4, 1, scheme index, host bytes (at most 16, or 15 before a
+     * domain code), domain code index, rest of the URL]. Positions after the host shift with its
+     * length. With a 10-byte host, the domain code goes to index 13 and the remainder starts at
+     * index 14, leaving room for 5 bytes. Unused trailing bytes stay zero.
      */
     private void updateEddystoneUrlCommand() {
         try {
@@ -1375,7 +1375,8 @@ public class WHSingleCamVisionAssociation extends BaseActivity implements
 
             byte[] schemeBytes = urlStringWithoutScheme.getBytes();
             int schemeBytesLength = schemeBytes.length;
-            schemeBytesLength = (schemeBytesLength > 16) ? 16 : schemeBytesLength;
+            // 16 bytes at most, 15 when the domain code byte must follow.
+            schemeBytesLength = Math.min(schemeBytesLength, countryCodeIndex > -1 ? 15 : 16);
             System.arraycopy(schemeBytes, 0, intervalBytes, 3, schemeBytesLength);
 
             // When no domain code matched, nothing is written after the host bytes and

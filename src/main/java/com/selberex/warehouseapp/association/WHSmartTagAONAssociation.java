@@ -1400,11 +1400,12 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
     //region Eddystone URL
     //region Update Eddystone URL Command
     private void updateEddystoneUrlCommand() {
-        // Builds a 19-byte payload: 4, 1, the scheme index, up to 16 bytes of URL text, one domain
-        // code byte, then as much of the remaining path as still fits. Every scheme prefix from
-        // Utils.urlSchemePrefix that occurs is removed, and the last one matched sets the scheme
-        // byte. Only the first domain code from Utils.urlDomainCode that occurs is used; the text
-        // after it becomes the extension and the text before it stays as the URL.
+        // Builds a 19-byte payload: 4, 1, the scheme index, up to 16 bytes of URL text (15 when a
+        // domain code follows), one domain code byte, then as much of the remaining path as still
+        // fits. Every scheme prefix from Utils.urlSchemePrefix that occurs is removed, and the
+        // last one matched sets the scheme byte. Only the first domain code from
+        // Utils.urlDomainCode that occurs is used; the text after it becomes the extension and the
+        // text before it stays as the URL.
         try {
             byte[] cmdValue = new byte[16 + 3];
 
@@ -1445,8 +1446,10 @@ public class WHSmartTagAONAssociation extends BaseActivity implements ScannerCal
 
             byte[] urlBytes = URL.getBytes();
             int length = urlBytes.length;
-            if (length > 16) {
-                length = 16;
+            // 16 bytes at most, 15 when the domain code byte must follow.
+            int maxLength = urlExtensionCode > -1 ? 15 : 16;
+            if (length > maxLength) {
+                length = maxLength;
             }
             System.arraycopy(urlBytes, 0, cmdValue, 3, length);
 

@@ -1692,9 +1692,10 @@ public class IBeaconEddystoneConfigurationDialog extends DialogFragment implemen
         }
         byte[] v = url.getBytes();
         byte[] B = v;
-        // The body may use bytes 3..18, so it is cut to 16 bytes. For example, a 5-byte body fills
-        // bytes 3..7 and the domain code lands in byte 8.
-        int valLength = B.length > 16 ? 16 : B.length;
+        // The body may use bytes 3..18, so it is cut to 16 bytes, or to 15 when a domain code must
+        // follow it. For example, a 5-byte body fills bytes 3..7 and the domain code lands in
+        // byte 8.
+        int valLength = Math.min(B.length, domainCodeIndex > -1 ? 15 : 16);
         System.arraycopy(B, 0, byteArray, 3, valLength);
 
         //URL Domain Code
