@@ -50,18 +50,16 @@ public class ParameterField extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_parameter_field, this, true);
 
-        // Child views are looked up only when XML attributes are given. When the view is built
-        // from code, every field stays null, the setters below do nothing, and the getters return
-        // empty strings.
+        txtKey = findViewById(R.id.key);
+        txtParameterName = findViewById(R.id.parameterName);
+        txtValue = findViewById(R.id.value);
+
+        btnDecrease = findViewById(R.id.btnDecrease);
+        btnIncrease = findViewById(R.id.btnIncrease);
+
+        // XML attributes, when given, set the key, name, colours and key style.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ParameterField, 0, 0);
-
-            txtKey = findViewById(R.id.key);
-            txtParameterName = findViewById(R.id.parameterName);
-            txtValue = findViewById(R.id.value);
-
-            btnDecrease = findViewById(R.id.btnDecrease);
-            btnIncrease = findViewById(R.id.btnIncrease);
 
 
             // for key
@@ -112,7 +110,7 @@ public class ParameterField extends ConstraintLayout {
     }
 
     /**
-     * Returns an empty string rather than null when the view was never looked up.
+     * Returns an empty string rather than null when the layout has no key view.
      */
     public String getKey() {
         if (txtKey != null)
@@ -146,7 +144,7 @@ public class ParameterField extends ConstraintLayout {
     }
 
     /**
-     * Passing null clears the handler, and nothing happens if the button was never looked up.
+     * Passing null clears the handler, and nothing happens if the layout has no such button.
      */
     public void setOnDecreaseClicked(final OnClickListener onClickListener) {
 
