@@ -409,12 +409,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
 
                     if (bleTagModel.getDistanceMsb() == 1) exponent = "m"; // m
 
-                    // For larger values the first two binary digits pick the unit: 5 is "101",
-                    // whose prefix "10" selects ft. Any value above 1 has at least two binary
-                    // digits, so substring(0, 2) stays in range. A prefix matching none of the
-                    // three keeps "N/A".
+                    // For larger values the top two bits of the byte pick the unit: 0x45 is
+                    // "01000101", whose prefix "01" selects m. The binary text is padded to eight
+                    // digits so leading zeros count. A prefix matching none of the three keeps
+                    // "N/A".
                     if (bleTagModel.getDistanceMsb() > 1) {
-                        String msb = Integer.toBinaryString(bleTagModel.getDistanceMsb());
+                        String msb = String.format("%8s", Integer.toBinaryString(bleTagModel.getDistanceMsb())).replace(' ', '0');
                         String power = msb.substring(0, 2);
 
                         if (power.equals("00")) exponent = "cm"; // cm
