@@ -1000,13 +1000,14 @@ public class ChangeFFASetting1 extends BaseActivity implements View.OnClickListe
 
     /**
      * With no delay the command is sent on the main thread after the work already queued. Any
-     * pending timeout is cleared first.
+     * pending timeout is replaced by a new one of 10 s.
      */
     private synchronized void executeCommand(final Commands cmd, final byte[] data) {
 
         mHandler.postDelayed(() -> {
 
             mHandler.removeCallbacks(cancelCommand);
+            mHandler.postDelayed(cancelCommand, 10000);
 
             if (smartDeviceManager != null) {
                 smartDeviceManager.sendCommand(cmd, data);
